@@ -1,0 +1,33 @@
+package com.cyronor.kala;
+
+import android.os.Bundle;
+
+import com.cyronor.kala.base.BaseActivity;
+
+public class StartActivity extends BaseActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+
+
+    }
+
+    @Override
+    protected void initData() {
+        // 停留3秒后进入引导页
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    sleep(3000);
+                    openActivityAndCloseThis(SplashActivity.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
+    }
+}

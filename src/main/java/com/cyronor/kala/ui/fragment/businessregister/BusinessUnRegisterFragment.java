@@ -1,0 +1,138 @@
+package com.cyronor.kala.ui.fragment.businessregister;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.cyronor.kala.R;
+import com.cyronor.kala.base.BaseFragment;
+import com.cyronor.kala.bean.MacManage;
+import com.cyronor.kala.constants.Constants;
+import com.cyronor.kala.constants.DataFactory;
+import com.cyronor.kala.utils.JsonUtil;
+import com.cyronor.kala.utils.NetUtils;
+import com.cyronor.kala.utils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BusinessUnRegisterFragment extends BaseFragment {
+
+    @BindView(R.id.tv_no_data)
+    TextView mTvNoData;
+    @BindView(R.id.rv)
+    RecyclerView mRv;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout mRefreshLayout;
+
+    private BaseQuickAdapter<MacManage.DatasBean.MacListNlBean, BaseViewHolder> mAdapter;
+    private int mPage = 1;
+
+    private List<MacManage.DatasBean.MacListNlBean> mData = new ArrayList<>();
+
+    Unbinder unbinder;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_business_register, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    protected void setData() {
+        super.setData();
+        mAdapter = new BaseQuickAdapter<MacManage.DatasBean.MacListNlBean, BaseViewHolder>(R.layout.item_business_register_new, mData) {
+            @Override
+            protected void convert(BaseViewHolder helper, MacManage.DatasBean.MacListNlBean item) {
+                helper.setText(R.id.tv_num, item.getMac_cbc());
+                helper.setText(R.id.tv_status, "未激活");
+            }
+        };
+        mRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRv.setAdapter(mAdapter);
+        mRv.addItemDecoration(DataFactory.divider_1dp(getContext()));
+        macManage();
+    }
+
+    @Override
+    protected void setListener() {
+        super.setListener();
+        mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                mPage++;
+                macManage();
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                mData.clear();
+                mPage = 1;
+                macManage();
+            }
+        });
+    }
+
+    private void macManage() {
+        if (NetUtils.isConnected(getContext())) {
+            OkGo.<String>post("http://api.service.example/index.php/Api/mac/mac_manage")
+                    .tag(this)
+                    .params("type", 0)
+                    .params("key", SPUtils.getInstance().getString("token"))
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onSuccess(Response<String> response) {
+                            try {
+                                MacManage result = JsonUtil.parse(response.body(), MacManage.class);
+                                if (result.getCode() == 200) {
+                                    mData.addAll(result.getDatas().getMac_list_nl());
+                                    mAdapter.setNewData(mData);
+                                    mTvNoData.setVisibility(mData.size() == 0 ? View.VISIBLE : View.GONE);
+                                } else if (result.getCode() == Constants.NEED_RELOGIN) {
+                                    reLogin();
+                                } else {
+                                    Toast.makeText(getContext(), result.getError(), Toast.LENGTH_SHORT).show();
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                Toast.makeText(getContext(), DataFactory.error(), Toast.LENGTH_SHORT).show();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            Toast.makeText(getContext(), DataFactory.error(), Toast.LENGTH_SHORT).show();
+                        }
+                    });
+        } else {
+            Toast.makeText(getContext(), DataFactory.netError(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        OkGo.getInstance().cancelTag(this);
+    }
+}
