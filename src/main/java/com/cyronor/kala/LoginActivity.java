@@ -20,6 +20,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.base.BaseActivity;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.bean.model.ResultLogin;
 import com.cyronor.kala.constants.DataFactory;
 import com.cyronor.kala.utils.DialogUtils;
@@ -125,7 +126,7 @@ public class LoginActivity extends BaseActivity {
     private void login(String account, String pwd) {
         DialogUtils.getInstance().showDialog("加载中...");
         if (NetUtils.isConnected(this)) {
-            OkGo.<String>post("http://app2.service.example/index.php/Api/public/login")
+            OkGo.<String>post(Url.login)
                     .tag(this)
                     .params("mobile", account)
                     .params("password", MD5Utils.md5(pwd))

@@ -16,6 +16,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.base.BaseActivity;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.bean.model.ResultLogin;
 import com.cyronor.kala.constants.DataFactory;
 import com.cyronor.kala.ui.fragment.main.HomeFragment;
@@ -133,7 +134,7 @@ public class MainActivity extends BaseActivity {
     private void updateUserMsg(String type) {
         //请求数据接口，更新userinfo信息
         if (NetUtils.isConnected(this)) {
-            OkGo.<String>post("http://app2.service.example/index.php/Api/user/user_info")
+            OkGo.<String>post(Url.userInfo)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .execute(new StringCallback() {

@@ -25,6 +25,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.base.BaseActivity;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.bean.model.Result;
 import com.cyronor.kala.constants.DataFactory;
 import com.cyronor.kala.ui.activity.home.HomeScanActivity;
@@ -151,7 +152,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.tv_proxy:
                 // 协议详情
                 Bundle bundle = new Bundle();
-                bundle.putString("web_url","http://app2.kala.example/index.php/Api/Article/agreement");
+                bundle.putString("web_url",Url.agreement);
                 bundle.putString("web_title","协议详情");
                 openActivity(CommonWebActivity.class,bundle);
                 break;
@@ -193,7 +194,7 @@ public class RegisterActivity extends BaseActivity {
     private void submit(String invite, String account, String code) {
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().showDialog("加载中...");
-            OkGo.<String>post("http://app2.kala.example/index.php/Api/public/checkmobile")
+            OkGo.<String>post(Url.checkMobile)
                     .tag(this)
                     .params("invte", invite)
                     .params("mobile", account)
@@ -251,7 +252,7 @@ public class RegisterActivity extends BaseActivity {
                 return;
             }
             getCodePoint();
-            OkGo.<String>post("http://app2.kala.example/index.php/Api/public/getsms")
+            OkGo.<String>post(Url.getSms)
                     .tag(this)
                     .params("mobile", account)
                     .params("type", codeType)

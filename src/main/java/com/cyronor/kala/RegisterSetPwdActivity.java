@@ -20,6 +20,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.base.BaseActivity;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.bean.model.Result;
 import com.cyronor.kala.constants.DataFactory;
 import com.cyronor.kala.utils.BarUtils;
@@ -144,7 +145,7 @@ public class RegisterSetPwdActivity extends BaseActivity {
         DialogUtils.getInstance().showDialog("加载中...");
 
         if(NetUtils.isConnected(this)){
-            OkGo.<String>post("http://api.example/index.php/Api/public/reg")
+            OkGo.<String>post(Url.register)
                     .tag(this)
                     .params("invte", invte)
                     .params("mobile", mobile)

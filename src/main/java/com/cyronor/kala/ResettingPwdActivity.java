@@ -18,6 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.base.BaseActivity;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.bean.model.Result;
 import com.cyronor.kala.constants.DataFactory;
 import com.cyronor.kala.utils.BarUtils;
@@ -109,7 +110,7 @@ public class ResettingPwdActivity extends BaseActivity {
         DialogUtils.getInstance().showDialog("加载中...");
 
         if(NetUtils.isConnected(this)){
-            OkGo.<String>post("http://api.example/index.php/Api/public/change")
+            OkGo.<String>post(Url.change)
                     .tag(this)
                     .params("mobile", mMobile)
                     .params("password", MD5Utils.md5(newPwd))

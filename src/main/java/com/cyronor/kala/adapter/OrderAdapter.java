@@ -22,6 +22,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.Order;
 import com.cyronor.kala.bean.PayResult;
@@ -196,7 +197,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
 
     private void pay(Context context,String score_id,Handler handler,String type) {
         if (NetUtils.isConnected(context)){
-            OkGo.<String>post("https://api.example/index.php/Api/score/score_now")
+            OkGo.<String>post(Url.scoreChange)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("score_id",score_id)
@@ -267,7 +268,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
 
     private void cancelOrder(Context context, String score_id) {
         if (NetUtils.isConnected(context)) {
-            OkGo.<String>post("https://api.example/index.php/Api/score/score_cancel")
+            OkGo.<String>post(Url.scoreCancel)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("score_id", score_id)

@@ -23,6 +23,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.BusinessRegisterAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.BusinessRegister;
@@ -197,7 +198,7 @@ public class HomeBusinessRegisterActivity extends BaseActivity {
             // The stored token is sent as "key" and the search box text as "search"; an empty box
             // sends an empty string. The request is tagged with this activity, so it can be
             // cancelled by that tag.
-            OkGo.<String> post("https://api.example/index.php/Api/mac/mac_list")
+            OkGo.<String> post(Url.macList)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("search", mEdPartner.getText().toString())

@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.VpAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.MacManage;
@@ -101,7 +102,7 @@ public class HomeBusinessRegisterNewActivity extends BaseActivity {
 
     private void macManage(int type) {
         if (NetUtils.isConnected(this)) {
-            OkGo.<String>post("https://api.example/index.php/Api/mac/mac_manage")
+            OkGo.<String>post(Url.macManage)
                     .tag(this)
                     .params("type", type)
                     .params("key", SPUtils.getInstance().getString("token"))

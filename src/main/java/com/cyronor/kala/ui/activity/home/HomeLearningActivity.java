@@ -18,6 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.LearningAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.Leaning;
@@ -138,7 +139,7 @@ public class HomeLearningActivity extends BaseActivity implements IShareCallBack
     private void request() {
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().showDialog("加载中...");
-            OkGo.<String>post("http://api.example/index.php/Api/UserSet/article_list")
+            OkGo.<String>post(Url.articleList)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .execute(new StringCallback() {
@@ -182,7 +183,7 @@ public class HomeLearningActivity extends BaseActivity implements IShareCallBack
      */
     private void articleShare() {
         if (NetUtils.isConnected(this)) {
-            OkGo.<String>post("http://api.example/index.php/Api/UserSet/article_share")
+            OkGo.<String>post(Url.articleShare)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("article_id", articalId)
@@ -220,7 +221,7 @@ public class HomeLearningActivity extends BaseActivity implements IShareCallBack
      */
     private void love(int position, String id) {
         if (NetUtils.isConnected(this)) {
-            OkGo.<String>post("http://api.example/index.php/Api/UserSet/article_like")
+            OkGo.<String>post(Url.articleLike)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("article_id",id)

@@ -25,6 +25,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.model.Result;
 import com.cyronor.kala.constants.Constants;
@@ -210,7 +211,7 @@ public class HomeLearningInfoActivity extends BaseActivity implements IShareCall
      */
     private void love() {
         if (NetUtils.isConnected(this) && like.equals("0")) {
-            OkGo.<String>post("http://app2.shop.example/index.php/Api/UserSet/article_like")
+            OkGo.<String>post(Url.articleLike)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("article_id", articalId)
@@ -271,7 +272,7 @@ public class HomeLearningInfoActivity extends BaseActivity implements IShareCall
 
     private void articleShare() {
         if (NetUtils.isConnected(this)) {
-            OkGo.<String>post("http://app2.shop.example/index.php/Api/UserSet/article_share")
+            OkGo.<String>post(Url.articleShare)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("article_id", articalId)

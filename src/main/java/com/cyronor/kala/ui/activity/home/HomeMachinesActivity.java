@@ -21,6 +21,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.MachinesAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.Machines;
@@ -141,7 +142,7 @@ public class HomeMachinesActivity extends BaseActivity {
 
     private void request(String cateId, String search, String sort) {
         if (NetUtils.isConnected(this)) {
-            OkGo.<String>post("http://app2.shop.example/index.php/Api/good/good_list")
+            OkGo.<String>post(Url.goodList)
                     .tag(this)
                     .params("cate_id", cateId)
                     .params("search", search)

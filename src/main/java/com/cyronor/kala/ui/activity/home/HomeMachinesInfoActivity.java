@@ -18,6 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.model.MachinesInfo;
 import com.cyronor.kala.bean.model.Result;
@@ -129,7 +130,7 @@ public class HomeMachinesInfoActivity extends BaseActivity {
             return;
         }
         DialogUtils.getInstance().showDialog("加载中...");
-        OkGo.<String>post("https://app.shop.example/index.php/Api/good/good_info")
+        OkGo.<String>post(Url.goodInfo)
                 .tag(this)
                 .params("good_id", mGoodId)
                 .execute(new StringCallback() {
@@ -180,7 +181,7 @@ public class HomeMachinesInfoActivity extends BaseActivity {
             return;
         }
         DialogUtils.getInstance().showDialog("加载中...");
-        OkGo.<String>post("https://app.shop.example/index.php/Api/score/score_add")
+        OkGo.<String>post(Url.scoreAdd)
                 .tag(this)
                 .params("key",SPUtils.getInstance().getString("token"))
                 .params("good_id",mGoodId)
@@ -221,7 +222,7 @@ public class HomeMachinesInfoActivity extends BaseActivity {
             return;
         }
         DialogUtils.getInstance().showDialog("加载中...");
-        OkGo.<String>post("https://app.shop.example/index.php/Api/score/score_apply")
+        OkGo.<String>post(Url.scoreApply)
                 .tag(this)
                 .params("key",SPUtils.getInstance().getString("token"))
                 .params("good_id",mGoodId)

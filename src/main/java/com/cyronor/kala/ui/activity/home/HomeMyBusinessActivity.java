@@ -28,6 +28,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.MyBusinessAdapter;
 import com.cyronor.kala.adapter.SpinnerAdapter;
 import com.cyronor.kala.base.BaseActivity;
@@ -159,7 +160,7 @@ public class HomeMyBusinessActivity extends BaseActivity {
         }
         Log.d("allBusiness", "request:"+type+","+name+","+reorer);
         if (NetUtils.isConnected(this)) {
-            OkGo.<String>post("http://app2.merchant.example/index.php/Api/Trade/all_business")
+            OkGo.<String>post(Url.allBusiness)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("type", type)

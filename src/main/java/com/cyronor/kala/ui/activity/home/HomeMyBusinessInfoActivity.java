@@ -22,6 +22,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.MyBusinessInfo;
 import com.cyronor.kala.constants.Constants;
@@ -159,7 +160,7 @@ public class HomeMyBusinessInfoActivity extends BaseActivity {
     private void getBusinessInfo(String mac_cbc) {
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().showDialog("加载中...");
-            OkGo.<String>post("http://api.example/index.php/Api/Trade/business_detail")
+            OkGo.<String>post(Url.businessInfo)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("mac_cbc", mac_cbc)

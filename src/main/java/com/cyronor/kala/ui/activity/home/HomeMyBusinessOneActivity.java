@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.MyBusinessIndexAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.MyBusiness;
@@ -117,7 +118,7 @@ public class HomeMyBusinessOneActivity extends BaseActivity {
     private void myBusiness() {
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().showDialog("加载中...");
-            OkGo.<String>post("http://api.example/index.php/Api/Trade/my_business")
+            OkGo.<String>post(Url.myBusiness)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .execute(new StringCallback() {

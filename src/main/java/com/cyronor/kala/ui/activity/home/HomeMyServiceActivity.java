@@ -28,6 +28,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.MyServiceAdapter;
 import com.cyronor.kala.adapter.SpinnerAdapter;
 import com.cyronor.kala.base.BaseActivity;
@@ -258,7 +259,7 @@ public class HomeMyServiceActivity extends BaseActivity {
         if (NetUtils.isConnected(this)) {
             // The saved token goes out as "key". tag(this) groups the call under this activity for
             // OkGo cancellation.
-            OkGo.<String>post("https://app.example/index.php/Api/seller/all_seller")
+            OkGo.<String>post(Url.allSeller)
                     .tag(this).params("key", SPUtils.getInstance().getString("token")).params("type", date)
                     .params("name", partner).params("reorer", reorer).params("sort", sort)
                     .execute(new StringCallback() {

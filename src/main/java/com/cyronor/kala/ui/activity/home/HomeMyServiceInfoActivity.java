@@ -24,6 +24,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.MyServiceInfo;
 import com.cyronor.kala.constants.Constants;
@@ -123,7 +124,7 @@ public class HomeMyServiceInfoActivity extends BaseActivity {
     private void getServiceInfo(String userId) {
         if (NetUtils.isConnected(this)){
             DialogUtils.getInstance().showDialog("加载中...");
-            OkGo.<String>post("http://app.example/index.php/Api/Seller/seller_info")
+            OkGo.<String>post(Url.sellerInfo)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("user_id", userId)

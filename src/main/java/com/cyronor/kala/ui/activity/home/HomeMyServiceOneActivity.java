@@ -18,6 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.MyServiceIndexAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.MyServiceIndex;
@@ -103,7 +104,7 @@ public class HomeMyServiceOneActivity extends BaseActivity {
     private void myService() {
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().showDialog("加载中...");
-            OkGo.<String>post("http://app2.service-api.example/index.php/Api/Seller/my_seller")
+            OkGo.<String>post(Url.mySeller)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .execute(new StringCallback() {

@@ -18,6 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.VpAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.model.ResultNotice;
@@ -97,7 +98,7 @@ public class HomeNoticeActivity extends BaseActivity {
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().createLoadingDialog(this);
             DialogUtils.getInstance().showDialog("加载中...");
-            OkGo.<String>post("http://app2.service-api.example/index.php/Api/msg/msg")
+            OkGo.<String>post(Url.msg)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .execute(new StringCallback() {

@@ -15,6 +15,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.ServiceRankAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.ServiceRank;
@@ -80,7 +81,7 @@ public class HomeServiceRankActivity extends BaseActivity {
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().showDialog("加载中...");
 
-            String url = "https://app2.service.example/index.php/Api/Seller/chart";
+            String url = Url.chart;
             OkGo.<String>post(url)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))

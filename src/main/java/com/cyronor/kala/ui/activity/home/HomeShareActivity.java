@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.ShareAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.Share;
@@ -116,7 +117,7 @@ public class HomeShareActivity extends BaseActivity {
 
     private void request() {
         if (NetUtils.isConnected(this)) {
-            String url = "http://app2.service.example/index.php/Api/public/share";
+            String url = Url.homeShare;
             OkGo.<String>post(url)
                     .tag(this)
                     .execute(new StringCallback() {

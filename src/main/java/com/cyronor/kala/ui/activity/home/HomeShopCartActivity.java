@@ -20,6 +20,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.CartAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.Cart;
@@ -132,7 +133,7 @@ public class HomeShopCartActivity extends BaseActivity {
     private void request() {
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().showDialog("加载中");
-            OkGo.<String>post("http://api.shop.example/index.php/Api/score/score_cart").tag(this)
+            OkGo.<String>post(Url.scoreCart).tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .execute(new StringCallback() {
                         @Override
@@ -250,7 +251,7 @@ public class HomeShopCartActivity extends BaseActivity {
 
     private void addOrReduce(String goodId, String type) {
         if (NetUtils.isConnected(this)) {
-            OkGo.<String>post("http://api.shop.example/index.php/Api/score/score_cart_add").tag(this)
+            OkGo.<String>post(Url.scoreCartAddOrReduce).tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("good_id", goodId)
                     .params("type", type)
@@ -301,7 +302,7 @@ public class HomeShopCartActivity extends BaseActivity {
             String cart = builder.toString().substring(0, builder.toString().length() - 1);
             if (NetUtils.isConnected(this)) {
                 DialogUtils.getInstance().showDialog("加载中");
-                OkGo.<String>post("http://api.shop.example/index.php/Api/score/score_balance").tag(this)
+                OkGo.<String>post(Url.scoreBalance).tag(this)
                         .params("key", SPUtils.getInstance().getString("token"))
                         .params("cart_id", cart)
                         .execute(new StringCallback() {

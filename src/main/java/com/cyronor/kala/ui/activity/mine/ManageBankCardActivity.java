@@ -23,6 +23,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.BankPopAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.Bank;
@@ -174,7 +175,7 @@ public class ManageBankCardActivity extends BaseActivity {
         }
 
         // tag(this) groups the request under this activity so OkGo can cancel it by tag.
-        OkGo.<String>post("https://api.example/index.php/Api/public/bank_list")
+        OkGo.<String>post(Url.bankList)
                 .tag(this)
                 .params("key", SPUtils.getInstance().getString("token"))
                 .execute(new StringCallback() {
@@ -259,7 +260,7 @@ public class ManageBankCardActivity extends BaseActivity {
         // The dialog is shown only after every check passes. Both callbacks close it.
         DialogUtils.getInstance().showDialog("加载中...");
 
-        OkGo.<String>post("https://api.example/index.php/Api/user_real/user_real_add")
+        OkGo.<String>post(Url.userRealAdd)
                 .tag(this)
                 .params("key", SPUtils.getInstance().getString("token"))
                 .params("bank_num", bankNo)

@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.AddressAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.Address;
@@ -177,7 +178,7 @@ public class MineAddressActivity extends BaseActivity {
      */
     private void request() {
         if (NetUtils.isConnected(this)) {
-            OkGo.<String>post("https://app2.shop.example/index.php/Api/address/address_list")
+            OkGo.<String>post(Url.addressList)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .execute(new StringCallback() {
@@ -235,7 +236,7 @@ public class MineAddressActivity extends BaseActivity {
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().createLoadingDialog(this);
             DialogUtils.getInstance().showDialog("加载中...");
-            OkGo.<String>post("https://app2.shop.example/index.php/Api/address/address_def_set")
+            OkGo.<String>post(Url.addressDefSet)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("address_id", address_id)
@@ -285,7 +286,7 @@ public class MineAddressActivity extends BaseActivity {
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().createLoadingDialog(this);
             DialogUtils.getInstance().showDialog("加载中...");
-            OkGo.<String>post("https://app2.shop.example/index.php/Api/address/address_delete")
+            OkGo.<String>post(Url.addressDelete)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("address_id", address_id)

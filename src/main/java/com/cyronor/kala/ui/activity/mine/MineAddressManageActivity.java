@@ -30,6 +30,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.Address;
 import com.cyronor.kala.bean.JsonBean;
@@ -386,7 +387,7 @@ public class MineAddressManageActivity extends BaseActivity {
     private void insertAddress(String name, String mobile, String areaInfo, boolean isDef) {
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().showDialog("加载中...");
-            OkGo.<String>post("https://api.shop.example/index.php/Api/address/address_add")
+            OkGo.<String>post(Url.addressAdd)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("name", name)
@@ -440,7 +441,7 @@ public class MineAddressManageActivity extends BaseActivity {
     private void editAddress(String name, String mobile, String areaInfo, boolean isDef) {
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().showDialog("加载中...");
-            PostRequest<String> request = OkGo.<String>post("https://api.shop.example/index.php/Api/address/address_edit")
+            PostRequest<String> request = OkGo.<String>post(Url.addressEdit)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("name", name)

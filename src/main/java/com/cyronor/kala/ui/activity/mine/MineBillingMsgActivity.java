@@ -34,6 +34,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.BankPopAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.Bank;
@@ -205,7 +206,7 @@ public class MineBillingMsgActivity extends BaseActivity {
             }
             mTimeCount = new TimeCountGray(1000 * 60, 1000, mTvGetCode, R.color.white);
             mTimeCount.start();
-            OkGo.<String>post("http://api.example/index.php/Api/public/getsms")
+            OkGo.<String>post(Url.getSms)
                     .tag(this)
                     .params("mobile", mobile)
                     .params("type", "bank_change")
@@ -249,7 +250,7 @@ public class MineBillingMsgActivity extends BaseActivity {
 
         if (NetUtils.isConnected(MineBillingMsgActivity.this)) {
             DialogUtils.getInstance().showDialog("加载中...");
-            OkGo.<String>post("http://api.example/index.php/Api/user_real/user_real_get")
+            OkGo.<String>post(Url.userRealGet)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .execute(new StringCallback() {
@@ -331,7 +332,7 @@ public class MineBillingMsgActivity extends BaseActivity {
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().showDialog("加载中...");
 
-            OkGo.<String>post("http://api.example/index.php/Api/user_real/bank_change")
+            OkGo.<String>post(Url.bankChange)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("bank_num", mBankNum)
@@ -404,7 +405,7 @@ public class MineBillingMsgActivity extends BaseActivity {
          */
     private void request() {
         if (NetUtils.isConnected(MineBillingMsgActivity.this)) {
-            OkGo.<String>post("http://api.example/index.php/Api/public/bank_list")
+            OkGo.<String>post(Url.bankList)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .execute(new StringCallback() {

@@ -33,6 +33,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.model.ResultAvatar;
 import com.cyronor.kala.constants.Constants;
@@ -234,7 +235,7 @@ public class MineCenterActivity extends BaseActivity implements TakePhoto.TakeRe
     private void upload(File file) {
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().showDialog("正在上传...");
-            PostRequest<String> request = OkGo.<String>post("http://app2.example/index.php/Api/user/avatar_upload")
+            PostRequest<String> request = OkGo.<String>post(Url.avatarUpload)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("avatar", file);

@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.MineChatAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.Chat;
@@ -109,7 +110,7 @@ public class MineChatActivity extends BaseActivity {
 
   private void request() {
     if (NetUtils.isConnected(this)) {
-      OkGo.<String>post("http://app.example/index.php/Api/custom/cus_talk")
+      OkGo.<String>post(Url.cusTalk)
               .tag(this)
               .params("key", SPUtils.getInstance().getString("token"))
               .params("page", mPage)
@@ -161,7 +162,7 @@ public class MineChatActivity extends BaseActivity {
       return;
     } else {
       if (NetUtils.isConnected(this)) {
-        OkGo.<String>post("http://app.example/index.php/Api/custom/cus_send")
+        OkGo.<String>post(Url.cusSend)
                 .tag(this)
                 .params("key", SPUtils.getInstance().getString("token"))
                 .params("content", content)

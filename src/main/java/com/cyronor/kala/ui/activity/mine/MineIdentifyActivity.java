@@ -33,6 +33,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.IDentify2;
 import com.cyronor.kala.constants.Constants;
@@ -174,7 +175,7 @@ public class MineIdentifyActivity extends BaseActivity implements TakePhoto.Take
 
         // The stored token goes as "key", and the two files go as separate parts. The tag ties the
         // request to this activity.
-        OkGo.<String>post("https://app2.server.example/index.php/Api/user_real/user_real_card")
+        OkGo.<String>post(Url.userRealCard)
                 .tag(this)
                 .params("key", SPUtils.getInstance().getString("token"))
                 .params("id_card_front", f)

@@ -21,6 +21,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.WalletBalance;
 import com.cyronor.kala.bean.model.Result;
@@ -141,7 +142,7 @@ public class MineIncomeBalanceActivity extends BaseActivity {
                 return;
             }
             DialogUtils.getInstance().showDialog("加载中...");
-            PostRequest<String> request = OkGo.<String>post("http://api.example/index.php/Api/business/draw")
+            PostRequest<String> request = OkGo.<String>post(Url.draw)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("money", mMoney)
@@ -184,7 +185,7 @@ public class MineIncomeBalanceActivity extends BaseActivity {
         if (NetUtils.isConnected(this)) {
             String mobile =SPUtils.getInstance().getString("user_mobile");
             getCodePoint();
-            PostRequest<String> request = OkGo.<String>post("http://api.example/index.php/Api/public/getsms")
+            PostRequest<String> request = OkGo.<String>post(Url.getSms)
                     .tag(this)
                     .params("mobile", mobile)
                     .params("type", "change");

@@ -20,6 +20,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.IncomeDetailAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.WalletBalance;
@@ -123,7 +124,7 @@ public class MineIncomeDetailActivity extends BaseActivity {
 
             // The request is tagged with this activity so OkGo can cancel it by that tag. The
             // stored token is sent as the "key" parameter.
-            OkGo.<String>post("https://app2.example/index.php/Api/business/index")
+            OkGo.<String>post(Url.newWalletIndex)
                     .tag(this)
                     .params("key", token)
                     .execute(new StringCallback() {

@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.IncomeRecordAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.IncomeDetail;
@@ -107,7 +108,7 @@ public class MineIncomeRecordActivity extends BaseActivity {
             DialogUtils.getInstance().showDialog("加载中...");
             String token = SPUtils.getInstance().getString("token");
 
-            OkGo.<String>post("https://app2.example/index.php/Api/business/business_history")
+            OkGo.<String>post(Url.businessHistory)
                     .tag(this)
                     .params("key", token)
                     .execute(new StringCallback() {

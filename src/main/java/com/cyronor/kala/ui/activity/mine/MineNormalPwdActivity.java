@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.LoginActivity;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.R;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.model.Result;
@@ -105,7 +106,7 @@ public class MineNormalPwdActivity extends BaseActivity {
         }
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().showDialog("加载中...");
-            OkGo.<String>post("https://app2.shop.example/index.php/Api/user/pwd_change").tag(this)
+            OkGo.<String>post(Url.pwdChange).tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("old_password", MD5Utils.md5(oldpsd))
                     .params("password", MD5Utils.md5(psd))

@@ -20,6 +20,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.model.Result;
 import com.cyronor.kala.constants.Constants;
@@ -138,7 +139,7 @@ public class MinePayPwdActivity extends BaseActivity {
             DialogUtils.getInstance().showDialog("加载中...");
 
             // tag(this) ties the request to this activity so OkGo can cancel it by tag.
-            OkGo.<String>post("https://app.example/index.php/Api/user/pay_pwd")
+            OkGo.<String>post(Url.payPwd)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("user_mobile", phone)
@@ -210,7 +211,7 @@ public class MinePayPwdActivity extends BaseActivity {
             getCodePoint(); // 开始倒计时
 
             // No loading dialog is shown here, unlike go(), so neither callback closes one.
-            OkGo.<String>post("https://app.example/index.php/Api/public/getsms")
+            OkGo.<String>post(Url.getSms)
                     .tag(this)
                     .params("mobile", phone)
                     .params("type", "pwd")

@@ -17,6 +17,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.model.Result;
 import com.cyronor.kala.constants.Constants;
@@ -103,7 +104,7 @@ public class MinePayPwdSettingActivity extends BaseActivity {
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().showDialog("加载中...");
 
-            OkGo.<String>post("https://app.example/index.php/Api/user/pay_pwd_over")
+            OkGo.<String>post(Url.payPwdOver)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("user_mobile", mMobile)

@@ -20,6 +20,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.model.Result;
 import com.cyronor.kala.constants.Constants;
@@ -101,7 +102,7 @@ public class MineSuggestActivity extends BaseActivity {
             if (content.length()>=10){
                 DialogUtils.getInstance().showDialog("正在上传...");
 
-                OkGo.<String>post("http://app.example/index.php/Api/userSet/feedback_add").tag(this)//
+                OkGo.<String>post(Url.feedBack).tag(this)//
                         .params("key", SPUtils.getInstance().getString("token"))//
                         .params("feedback_content", content)//
                         .execute(new StringCallback() {

@@ -18,6 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.TotalIncomeAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.model.ResultTotalIncome;
@@ -110,7 +111,7 @@ public class MineTotalIncomeActivity extends BaseActivity {
 	private void businessTotal() {
 		if (NetUtils.isConnected(this)) {
 
-			OkGo.<String>post("https://app.example/index.php/Api/business/business_total")
+			OkGo.<String>post(Url.businessTotal)
 					.tag(this)
 					.params("key", SPUtils.getInstance().getString("token"))
 					.execute(new StringCallback() {

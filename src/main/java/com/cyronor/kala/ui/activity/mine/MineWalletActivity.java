@@ -20,6 +20,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.VpAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.model.ResultWallet;
@@ -129,7 +130,7 @@ public class MineWalletActivity extends BaseActivity {
 	private void bankCard() {
 		if (NetUtils.isConnected(this)) {
 			DialogUtils.getInstance().showDialog("加载中");
-			OkGo.<String>post("https://app.example/index.php/Api/business/bank_card")
+			OkGo.<String>post(Url.bankCard)
 					.tag(this)
 					.params("key", SPUtils.getInstance().getString("token"))
 					.execute(new StringCallback() {

@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.WalletRecordAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.WalletRecord;
@@ -139,7 +140,7 @@ public class MineWalletRecordActivity extends BaseActivity {
 
             // The activity is the tag, so the request can be cancelled together with the other
             // requests tagged with this activity.
-            OkGo.<String>post("https://api.example/index.php/Api/business/account_page")
+            OkGo.<String>post(Url.accountPage)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("page", mPage)

@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.model.Result;
 import com.cyronor.kala.constants.Constants;
@@ -86,7 +87,7 @@ public class WithDrawConfirmationActivity extends BaseActivity {
         }
         mTimeCount = new TimeCountGray(60 * 1000, 1000, mTvGetCode);
         mTimeCount.start();
-        OkGo.<String>post("http://api.service.example/index.php/Api/public/getsms").tag(this)
+        OkGo.<String>post(Url.getSms).tag(this)
                 .params("mobile", mobile)
                 .params("type", "change")
                 .execute(new StringCallback() {
@@ -128,7 +129,7 @@ public class WithDrawConfirmationActivity extends BaseActivity {
             return;
         }
         DialogUtils.getInstance().showDialog("加载中...");
-        OkGo.<String>post("http://api.service.example/index.php/Api/business/withdraw").tag(this)
+        OkGo.<String>post(Url.withDraw).tag(this)
                 .params("key", SPUtils.getInstance().getString("token"))
                 .params("sms", code)
                 .params("type", mWithDrawType)

@@ -18,6 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.model.Result;
 import com.cyronor.kala.constants.Constants;
@@ -73,7 +74,7 @@ public class CPStepOneActivity extends BaseActivity {
             return;
         }
         DialogUtils.getInstance().showDialog("加载中...");
-        OkGo.<String>post("http://api.service.example/index.php/Api/user/mobile_change").tag(this)
+        OkGo.<String>post(Url.mobileChang1).tag(this)
                 .params("key", SPUtils.getInstance().getString("token"))
                 .params("user_mobile", oldPhone)
                 .params("id_number", cardNo)
@@ -122,7 +123,7 @@ public class CPStepOneActivity extends BaseActivity {
             return;
         }
         getCodePoint();
-        OkGo.<String>post("http://api.service.example/index.php/Api/public/getsms").tag(this)
+        OkGo.<String>post(Url.getSms).tag(this)
                 .params("mobile", phone)
                 .params("type", "change")
                 .execute(new StringCallback() {

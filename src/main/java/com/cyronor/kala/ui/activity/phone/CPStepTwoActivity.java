@@ -18,6 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.LoginActivity;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.R;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.model.Result;
@@ -95,7 +96,7 @@ public class CPStepTwoActivity extends BaseActivity {
         DialogUtils.getInstance().createLoadingDialog(this);
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().showDialog("加载中...");
-            OkGo.<String>post("http://api.service.example/index.php/Api/user/mobile_change_over")
+            OkGo.<String>post(Url.mobileChang2)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("user_mobile", phone)
@@ -149,7 +150,7 @@ public class CPStepTwoActivity extends BaseActivity {
                 Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
             } else {
                 getCodePoint();
-                OkGo.<String>post("http://api.service.example/index.php/Api/public/getsms")
+                OkGo.<String>post(Url.getSms)
                         .tag(this)
                         .params("mobile", phone)
                         .params("type", "change")

@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseFragment;
 import com.cyronor.kala.bean.MacManage;
 import com.cyronor.kala.constants.Constants;
@@ -93,7 +94,7 @@ public class BusinessUnRegisterFragment extends BaseFragment {
 
     private void macManage() {
         if (NetUtils.isConnected(getContext())) {
-            OkGo.<String>post("http://api.service.example/index.php/Api/mac/mac_manage")
+            OkGo.<String>post(Url.macManage)
                     .tag(this)
                     .params("type", 0)
                     .params("key", SPUtils.getInstance().getString("token"))

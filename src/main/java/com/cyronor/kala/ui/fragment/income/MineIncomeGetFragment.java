@@ -17,6 +17,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.IncomeGetAdapter;
 import com.cyronor.kala.base.BaseFragment;
 import com.cyronor.kala.bean.IncomeGet;
@@ -112,7 +113,7 @@ public class MineIncomeGetFragment extends BaseFragment {
             if (!isRefresh) DialogUtils.getInstance().showDialog("加载中...");
             // tag(this) lets cancelTag in onDestroyView drop this call. type "1" selects incoming
             // entries; MineIncomeOutFragment sends "2" to the same endpoint.
-            OkGo.<String>post("https://api.example/index.php/Api/business/account_page")
+            OkGo.<String>post(Url.accountPage)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("type", "1")

@@ -17,6 +17,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.IncomeOutAdapter;
 import com.cyronor.kala.base.BaseFragment;
 import com.cyronor.kala.bean.IncomeOut;
@@ -105,7 +106,7 @@ public class MineIncomeOutFragment extends BaseFragment {
         if (NetUtils.isConnected(getContext())) {
             // tag(this) pairs with cancelTag in onDestroyView. type "2" selects outgoing entries
             // on the endpoint also used with "1".
-            OkGo.<String>post("https://api.example/index.php/Api/business/account_page")
+            OkGo.<String>post(Url.accountPage)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("type", "2")

@@ -25,6 +25,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.cyronor.kala.MainActivity;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.R;
 import com.cyronor.kala.adapter.MenuAdapter;
 import com.cyronor.kala.base.BaseFragment;
@@ -165,7 +166,7 @@ public class HomeFragment extends BaseFragment {
 
     private void index() {
         if (NetUtils.isConnected(getContext())) {
-            PostRequest<String> request = OkGo.<String>post("http://app.service.example/index.php/Api/home/index")
+            PostRequest<String> request = OkGo.<String>post(Url.index)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"));
             request.execute(new StringCallback() {

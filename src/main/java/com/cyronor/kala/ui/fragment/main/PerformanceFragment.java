@@ -19,6 +19,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseFragment;
 import com.cyronor.kala.bean.Perfermence;
 import com.cyronor.kala.constants.Constants;
@@ -114,7 +115,7 @@ public class PerformanceFragment extends BaseFragment {
    * 获取个人及服务商业绩并显示
    */
   private void performance() {
-    PostRequest<String> post = OkGo.<String>post("http://app2.service.example/index.php/Api/home/performance")
+    PostRequest<String> post = OkGo.<String>post(Url.performance)
       .tag(this)
       .params("key", SPUtils.getInstance().getString("token"));
 

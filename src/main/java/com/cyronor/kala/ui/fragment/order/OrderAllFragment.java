@@ -18,6 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.OrderAdapter;
 import com.cyronor.kala.base.BaseFragment;
 import com.cyronor.kala.bean.Order;
@@ -127,7 +128,7 @@ public class OrderAllFragment extends BaseFragment {
         if (NetUtils.isConnected(getContext())) {
             DialogUtils.getInstance().showDialog("加载中...");
             // Tagging with this fragment lets onDestroyView cancel the call through the same tag.
-            OkGo.<String>post("https://shop.example/index.php/Api/score/score_list")
+            OkGo.<String>post(Url.scoreList)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .execute(new StringCallback() {

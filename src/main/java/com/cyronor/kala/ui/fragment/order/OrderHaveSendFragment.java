@@ -18,6 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.OrderAdapter;
 import com.cyronor.kala.base.BaseFragment;
 import com.cyronor.kala.bean.Order;
@@ -98,7 +99,7 @@ public class OrderHaveSendFragment extends BaseFragment {
     private void request() {
         if (NetUtils.isConnected(getContext())) {
             DialogUtils.getInstance().showDialog("加载中...");
-            OkGo.<String>post("http://api.example/index.php/Api/score/score_list")
+            OkGo.<String>post(Url.scoreList)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("type", 2 + "")

@@ -20,6 +20,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.OrderInfoAdapter;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.OrderInfo;
@@ -113,7 +114,7 @@ public class OrderInfoActivity extends BaseActivity {
      */
     private void articleShare(String orderId) {
         if (NetUtils.isConnected(this)) {
-            OkGo.<String>post("http://api.example/index.php/Api/score/score_info")
+            OkGo.<String>post(Url.scoreInfo)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("score_id", orderId)

@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.adapter.OrderAdapter;
 import com.cyronor.kala.base.BaseFragment;
 import com.cyronor.kala.bean.Order;
@@ -129,7 +130,7 @@ public class OrderWaitPayFragment extends BaseFragment {
         if (NetUtils.isConnected(getContext())) {
             DialogUtils.getInstance().showDialog("加载中...");
             // Tagged with this fragment so onDestroyView can cancel it.
-            OkGo.<String>post("https://api.shop.example/index.php/Api/score/score_list")
+            OkGo.<String>post(Url.scoreList)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("type", "1")

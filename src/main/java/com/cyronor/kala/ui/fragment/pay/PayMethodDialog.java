@@ -22,6 +22,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.bean.PayResult;
 import com.cyronor.kala.constants.Constants;
@@ -81,7 +82,7 @@ public class PayMethodDialog implements View.OnClickListener {
 		// the payment is under way.
 		closeDialog();
 		if (NetUtils.isConnected(mActivity)) {
-			PostRequest<String> request = OkGo.<String> post("https://app.example/index.php/Api/score/score_pay").tag(this)
+			PostRequest<String> request = OkGo.<String> post(Url.scorePay).tag(this)
 					.params("key", SPUtils.getInstance().getString("token"))
 					.params("cart_id", mCartId)
 					.params("address_id", mAddressId)
@@ -169,7 +170,7 @@ public class PayMethodDialog implements View.OnClickListener {
 	private void weChat() {
 		closeDialog();
 		if (NetUtils.isConnected(mActivity)) {
-			PostRequest<String> request = OkGo.<String> post("https://app.example/index.php/Api/score/score_pay").tag(this)
+			PostRequest<String> request = OkGo.<String> post(Url.scorePay).tag(this)
 					.params("key", SPUtils.getInstance().getString("token"))
 					.params("cart_id", mCartId)
 					.params("address_id", mAddressId)

@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseFragment;
 import com.cyronor.kala.bean.model.TrendMine;
 import com.cyronor.kala.constants.Constants;
@@ -156,7 +157,7 @@ public class TrendMineFragment extends BaseFragment {
         if (NetUtils.isConnected(getContext())) {
             DialogUtils.getInstance().showDialog("加载中...");
             // Tagged with this fragment so OkGo can cancel the request by tag.
-            OkGo.<String>post("https://app2.example/index.php/Api/Achievement/direction_per").tag(this)
+            OkGo.<String>post(Url.directionPer).tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .execute(new StringCallback() {
                         @Override

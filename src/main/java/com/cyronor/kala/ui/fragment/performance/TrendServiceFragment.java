@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseFragment;
 import com.cyronor.kala.bean.TrendService;
 import com.cyronor.kala.constants.Constants;
@@ -97,7 +98,7 @@ public class TrendServiceFragment extends BaseFragment {
     private void directionPer() {
         // With no connection, nothing is requested and the charts keep whatever they last showed.
         if (NetUtils.isConnected(getContext())) {
-            OkGo.<String>post("https://api.example/index.php/Api/Achievement/direction_sel")
+            OkGo.<String>post(Url.directionSel)
                     .tag(this)// 请求的 tag, 主要用于取消对应的请求
                     .params("key", SPUtils.getInstance().getString("token"))
                     .execute(new StringCallback() {
