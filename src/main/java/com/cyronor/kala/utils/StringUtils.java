@@ -18,4 +18,11 @@ public class StringUtils {
         }
         return result;
     }
+
+    /**
+     * true for a text with at least one character; false for null or "".
+     */
+    public static boolean isNotEmpty(String text) {
+        return text != null && text.length() != 0;
+    }
 }

@@ -9,8 +9,8 @@ import android.widget.Toast;
 public class ToastUtil {
     /** 短时间显示Toast */
     public static void shortShow(Context context, String message) {
-        // Messages failing StringUtil.isNotEmpty are silently dropped, not shown.
-        if (StringUtil.isNotEmpty(message)) {
+        // Messages failing StringUtils.isNotEmpty are silently dropped, not shown.
+        if (StringUtils.isNotEmpty(message)) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }

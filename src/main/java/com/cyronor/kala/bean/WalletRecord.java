@@ -1,0 +1,66 @@
+package com.cyronor.kala.bean;
+
+import java.util.List;
+
+/**
+ * Server answer: code (200 on success), error text and the datas payload.
+ */
+public class WalletRecord {
+
+    private int code;
+    private String error;
+    private DatasBean datas;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public DatasBean getDatas() {
+        return datas;
+    }
+
+    public static class DatasBean {
+
+        private boolean hasmore;
+        private List<ListBean> list;
+
+        public boolean getHasmore() {
+            return hasmore;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        /**
+         * type "1" is money going out, any other type money coming in.
+         */
+        public static class ListBean {
+
+            private String type;
+            private String content;
+            private String money;
+            private String add_time;
+
+            public String getType() {
+                return type;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public String getAdd_time() {
+                return add_time;
+            }
+        }
+    }
+}

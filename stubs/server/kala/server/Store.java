@@ -1,0 +1,214 @@
+// Stand-in for the app's PHP backend: all server state, in memory, seeded from data.json.
+package kala.server;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public class Store {
+
+    /** A user account; every value is a string, as the app reads them. */
+    public static class User {
+        public String id;
+        public String mobile;
+        /** MD5 hex of the password, as the app sends it. */
+        public String password;
+        public String name;
+        public String avatar;
+        public String invite_code;
+        public String inviter_id;
+        /** "0" not verified, "1" verified. */
+        public String real_type;
+        public String id_card_num;
+        public String bank_num;
+        public String add_time;
+    }
+
+    public static class Bank {
+        public String bank_id;
+        public String bank_name;
+        public String bank_logo;
+    }
+
+    public static class Banner {
+        public String ad_id;
+        public String ad_img;
+        public String ad_url;
+    }
+
+    /** Shape of data.json. */
+    private static class Seed {
+        List<User> users;
+        List<Bank> banks;
+        List<Banner> banners;
+    }
+
+    private final List<User> users = new ArrayList<>();
+    private final Map<String, String> tokens = new HashMap<>(); // token -> user id
+    private final Map<String, String> smsOutbox = new HashMap<>(); // mobile|type -> latest code
+    private final Map<String, Upload> uploads = new HashMap<>(); // path -> file
+    private final List<Bank> banks = new ArrayList<>();
+    private final List<Banner> banners = new ArrayList<>();
+    private final Random random = new Random();
+
+    /** A store seeded from data.json beside this class. */
+    public Store() {
+        try (InputStream in = Store.class.getResourceAsStream("data.json")) {
+            if (in == null) {
+                throw new IllegalStateException("data.json not found beside " + Store.class.getName());
+            }
+            Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
+            Seed seed = new Gson().fromJson(reader, Seed.class);
+            if (seed.users != null) users.addAll(seed.users);
+            if (seed.banks != null) banks.addAll(seed.banks);
+            if (seed.banners != null) banners.addAll(seed.banners);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- users and tokens ----
+
+    public synchronized User user(String id) {
+        for (User u : users) {
+            if (u.id.equals(id)) return u;
+        }
+        return null;
+    }
+
+    public synchronized User userByMobile(String mobile) {
+        for (User u : users) {
+            if (u.mobile.equals(mobile)) return u;
+        }
+        return null;
+    }
+
+    /** Adds a user; fills the id, add_time and empty fields when not set. */
+    public synchronized User addUser(User u) {
+        if (u.id == null) {
+            int max = 0;
+            for (User other : users) {
+                max = Math.max(max, Integer.parseInt(other.id));
+            }
+            u.id = String.valueOf(max + 1);
+        }
+        if (u.add_time == null) u.add_time = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        if (u.real_type == null) u.real_type = "0";
+        if (u.name == null) u.name = "";
+        if (u.avatar == null) u.avatar = "";
+        if (u.invite_code == null) u.invite_code = "";
+        if (u.inviter_id == null) u.inviter_id = "";
+        if (u.id_card_num == null) u.id_card_num = "";
+        if (u.bank_num == null) u.bank_num = "";
+        users.add(u);
+        return u;
+    }
+
+    public synchronized String newToken(User u) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, u.id);
+        return token;
+    }
+
+    /** The user owning this token, or null. */
+    public synchronized User userByToken(String token) {
+        String id = token == null ? null : tokens.get(token);
+        return id == null ? null : user(id);
+    }
+
+    /** The user_info the app stores at login (all strings); avatarUrl is the absolute avatar URL. */
+    public synchronized Map<String, String> userInfo(User u, String token, String avatarUrl) {
+        User inviter = u.inviter_id.isEmpty() ? null : user(u.inviter_id);
+        Map<String, String> info = new LinkedHashMap<>();
+        info.put("user_id", u.id);
+        info.put("token", token);
+        info.put("user_name", u.name);
+        info.put("user_avatar", avatarUrl);
+        info.put("user_mobile", u.mobile);
+        info.put("user_invite_code", u.invite_code);
+        info.put("add_time", u.add_time);
+        info.put("user_bind_invte", inviter == null ? "0" : "1");
+        info.put("invte_mobile", inviter == null ? "" : inviter.mobile);
+        info.put("invte_name", inviter == null ? "" : inviter.name);
+        info.put("id_card_num", u.id_card_num);
+        info.put("bank_num", u.bank_num);
+        info.put("real_type", u.real_type);
+        return info;
+    }
+
+    // ---- SMS outbox (stands in for the SMS gateway) ----
+
+    /** Makes a new random 6-digit code for this phone and purpose and logs it. */
+    public synchronized String sendSms(String mobile, String type) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsOutbox.put(mobile + "|" + type, code);
+        System.out.println("[kala-server] SMS to " + mobile + " (" + type + "): " + code);
+        return code;
+    }
+
+    /** The latest code sent to this phone for this purpose, or null. */
+    public synchronized String smsCode(String mobile, String type) {
+        return smsOutbox.get(mobile + "|" + type);
+    }
+
+    /** True when code is the latest code sent to this phone for this purpose. */
+    public synchronized boolean smsMatches(String mobile, String type, String code) {
+        String sent = smsCode(mobile, type);
+        return sent != null && sent.equals(code);
+    }
+
+    // ---- uploaded files ----
+
+    /** Keeps the file and returns its path on this server, e.g. "upload/3-avatar.jpg". */
+    public synchronized String saveUpload(Upload file) {
+        String name = file.fileName == null || file.fileName.isEmpty() ? "file" : file.fileName;
+        String path = "upload/" + (uploads.size() + 1) + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        uploads.put(path, file);
+        return path;
+    }
+
+    public synchronized Upload upload(String path) {
+        return uploads.get(path);
+    }
+
+    // ---- seeded lists ----
+
+    public synchronized List<Bank> banks() {
+        return new ArrayList<>(banks);
+    }
+
+    public synchronized List<Banner> banners() {
+        return new ArrayList<>(banners);
+    }
+
+    // ---- helpers ----
+
+    /** MD5 hex (lower case) of a plain text, as the app hashes passwords. */
+    public static String md5(String plain) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(plain.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
