@@ -2,10 +2,14 @@ package com.cyronor.kala;
 
 import android.os.Looper;
 
+import com.cyronor.kala.utils.SPUtils;
+
 import java.io.IOException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import kala.server.KalaServer;
+import kala.server.Store;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +34,21 @@ public final class Backend {
             System.setProperty("kala.base_url", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * A seeded user signed in as LoginActivity leaves it: a new token from the server and the
+     * user_info stored under the same keys (add_time as identy_time).
+     */
+    public static Store.User signIn(String mobile) {
+        Store store = server().store();
+        Store.User user = store.userByMobile(mobile);
+        Map<String, String> info = store.userInfo(user, store.newToken(user), server().url(user.avatar));
+        for (Map.Entry<String, String> e : info.entrySet()) {
+            SPUtils.getInstance().put(e.getKey(), e.getValue());
+        }
+        SPUtils.getInstance().put("identy_time", info.get("add_time"));
+        return user;
     }
 
     /** Runs the main looper until the condition holds, as the server's answers arrive. */
