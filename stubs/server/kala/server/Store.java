@@ -211,4 +211,109 @@ public class Store {
             throw new IllegalStateException(e);
         }
     }
+
+    // ---- account: registration, forgotten password, login and pay passwords, phone change ----
+
+    /** Checks passed on the way to a change: "reg|mobile" -> invite code, "forget|mobile",
+     *  "pay_pwd|user id", "mobile_change|user id". */
+    private final Map<String, String> accountChecks = new HashMap<>();
+    private final Map<String, String> payPasswords = new HashMap<>(); // user id -> MD5 hex of the pay password
+
+    public synchronized User userByInviteCode(String code) {
+        for (User u : users) {
+            if (u.invite_code.equals(code)) return u;
+        }
+        return null;
+    }
+
+    /** Remembers that this phone passed the code and invite check of registration (public/checkmobile). */
+    public synchronized void passRegistrationCheck(String mobile, String inviteCode) {
+        accountChecks.put("reg|" + mobile, inviteCode);
+    }
+
+    /** A new user for a phone that passed the registration check with this invite code; the code's owner invites. */
+    public synchronized User register(String mobile, String inviteCode, String password) throws ApiException {
+        if (!inviteCode.equals(accountChecks.get("reg|" + mobile))) {
+            throw new ApiException(KalaServer.FAIL, "请先验证手机号");
+        }
+        if (userByMobile(mobile) != null) {
+            throw new ApiException(KalaServer.FAIL, "该手机号已注册");
+        }
+        User inviter = userByInviteCode(inviteCode);
+        if (inviter == null) {
+            throw new ApiException(KalaServer.FAIL, "邀请码不存在");
+        }
+        User u = new User();
+        u.mobile = mobile;
+        u.password = password;
+        u.inviter_id = inviter.id;
+        addUser(u);
+        u.invite_code = String.format("KL%04d", Integer.parseInt(u.id));
+        accountChecks.remove("reg|" + mobile);
+        return u;
+    }
+
+    /** Remembers that this phone passed the code check of a forgotten password (public/checkforget). */
+    public synchronized void passForgetCheck(String mobile) {
+        accountChecks.put("forget|" + mobile, "");
+    }
+
+    /** New password (MD5 hex) for a phone that passed the forgotten-password check. */
+    public synchronized void resetPassword(String mobile, String password) throws ApiException {
+        User u = userByMobile(mobile);
+        if (u == null || accountChecks.remove("forget|" + mobile) == null) {
+            throw new ApiException(KalaServer.FAIL, "请先验证手机号");
+        }
+        setPassword(u, password);
+    }
+
+    /** New password (MD5 hex) when the old one is right. */
+    public synchronized void changePassword(User u, String oldPassword, String password) throws ApiException {
+        if (!u.password.equalsIgnoreCase(oldPassword)) {
+            throw new ApiException(KalaServer.FAIL, "原密码错误");
+        }
+        setPassword(u, password);
+    }
+
+    /** Remembers that the user passed the phone, code and ID number check of the pay password (user/pay_pwd). */
+    public synchronized void passPayPasswordCheck(User u) {
+        accountChecks.put("pay_pwd|" + u.id, "");
+    }
+
+    /** Stores the pay password of a user who passed the pay password check. */
+    public synchronized void setPayPassword(User u, String payPassword) throws ApiException {
+        if (accountChecks.remove("pay_pwd|" + u.id) == null) {
+            throw new ApiException(KalaServer.FAIL, "请先验证身份");
+        }
+        payPasswords.put(u.id, md5(payPassword));
+    }
+
+    /** MD5 hex of the user's pay password, or null when none is set. */
+    public synchronized String payPassword(String userId) {
+        return payPasswords.get(userId);
+    }
+
+    /** Remembers that the user passed the old phone, ID number and code check (user/mobile_change). */
+    public synchronized void passMobileChangeCheck(User u) {
+        accountChecks.put("mobile_change|" + u.id, "");
+    }
+
+    /** Moves a user who passed the old phone check to a new phone nobody has; the user signs in again. */
+    public synchronized void changeMobile(User u, String mobile) throws ApiException {
+        if (!accountChecks.containsKey("mobile_change|" + u.id)) {
+            throw new ApiException(KalaServer.FAIL, "请先验证原手机号");
+        }
+        if (userByMobile(mobile) != null) {
+            throw new ApiException(KalaServer.FAIL, "该手机号已注册");
+        }
+        accountChecks.remove("mobile_change|" + u.id);
+        u.mobile = mobile;
+        tokens.values().removeIf(u.id::equals);
+    }
+
+    /** Sets the password and drops the user's tokens: every session signs in again. */
+    private void setPassword(User u, String password) {
+        u.password = password;
+        tokens.values().removeIf(u.id::equals);
+    }
 }

@@ -108,6 +108,8 @@ public class CPStepTwoActivity extends BaseActivity {
                                 Result result = JsonUtil.parse(response.body(), Result.class);
                                 if (result.getCode() == 200) {
                                     Toast.makeText(CPStepTwoActivity.this, "修改成功，请重新登录", Toast.LENGTH_SHORT).show();
+                                    SPUtils.getInstance().clear();
+                                    SPUtils.getInstance().put("login_ed", true);
                                     AppManager.finishAllActivity();
                                     openActivity(LoginActivity.class);
                                 } else if (result.getCode() == Constants.NEED_RELOGIN) {
