@@ -33,7 +33,7 @@ public class KalaServer {
     static final String API = "/index.php/Api/";
     static final String UPLOAD = "/upload/";
 
-    /** Answers one API path; the returned object becomes "datas". */
+    /** Answers one API path; the returned object becomes "datas" (a Page is sent as it is). */
     public interface Handler {
         Object handle(Request request) throws ApiException;
     }
@@ -46,6 +46,8 @@ public class KalaServer {
 
     private KalaServer() {
         PublicApi.register(this);
+        RealApi.register(this);
+        ProfileApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes any free port. */
@@ -142,6 +144,11 @@ public class KalaServer {
         Map<String, Object> result = new LinkedHashMap<>();
         try {
             Object datas = handler.handle(new Request(this, params, files));
+            if (datas instanceof Page) {
+                System.out.println("[kala-server] " + exchange.getRequestURI().getPath() + " -> page");
+                send(exchange, 200, ((Page) datas).contentType, ((Page) datas).bytes);
+                return;
+            }
             result.put("code", OK);
             result.put("error", "");
             result.put("datas", datas);

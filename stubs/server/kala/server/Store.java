@@ -56,6 +56,8 @@ public class Store {
         List<User> users;
         List<Bank> banks;
         List<Banner> banners;
+        List<Identity> identity_register;
+        List<UserBank> user_banks;
     }
 
     private final List<User> users = new ArrayList<>();
@@ -210,5 +212,119 @@ public class Store {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- real-name identification, payout card, feedback ----
+
+    /**
+     * One entry of the identity register (stands in for the recognition service that reads the
+     * name and ID number off ID-card photos): what it holds for a phone.
+     */
+    public static class Identity {
+        public String mobile;
+        public String name;
+        public String id_card_num;
+    }
+
+    /** The bank of a user's payout card. */
+    public static class UserBank {
+        public String user_id;
+        public String bank_id;
+    }
+
+    public static class Feedback {
+        public String user_id;
+        public String content;
+        public String add_time;
+    }
+
+    private final List<Identity> identityRegister = new ArrayList<>();
+    private final Map<String, String> userBanks = new HashMap<>(); // user id -> bank id
+    private final Map<String, Identity> recognized = new HashMap<>(); // user id -> read off the uploaded ID photos
+    private final List<Feedback> feedbacks = new ArrayList<>();
+
+    {
+        // seeded from the same data.json as the lists above
+        try (InputStream in = Store.class.getResourceAsStream("data.json")) {
+            Seed seed = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
+            if (seed.identity_register != null) identityRegister.addAll(seed.identity_register);
+            if (seed.user_banks != null) {
+                for (UserBank b : seed.user_banks) {
+                    userBanks.put(b.user_id, b.bank_id);
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The register's name and ID number for this phone, or null when it holds none. */
+    public synchronized Identity identity(String mobile) {
+        for (Identity i : identityRegister) {
+            if (i.mobile.equals(mobile)) return i;
+        }
+        return null;
+    }
+
+    /** Keeps what was read off the user's ID photos until the card is added. */
+    public synchronized void recognize(User u, Identity identity) {
+        recognized.put(u.id, identity);
+    }
+
+    /** What was read off the user's ID photos, or null when none were uploaded. */
+    public synchronized Identity recognized(User u) {
+        return recognized.get(u.id);
+    }
+
+    public synchronized Bank bank(String bankId) {
+        for (Bank b : banks) {
+            if (b.bank_id.equals(bankId)) return b;
+        }
+        return null;
+    }
+
+    /** The bank of the user's payout card, or null. */
+    public synchronized Bank userBank(User u) {
+        String bankId = userBanks.get(u.id);
+        return bankId == null ? null : bank(bankId);
+    }
+
+    /** Makes the user verified with the recognized name and ID number and this payout card. */
+    public synchronized void verify(User u, Identity identity, String bankNum, String bankId) {
+        u.name = identity.name;
+        u.id_card_num = identity.id_card_num;
+        u.real_type = "1";
+        changeBank(u, bankNum, bankId);
+        recognized.remove(u.id);
+    }
+
+    public synchronized void changeBank(User u, String bankNum, String bankId) {
+        u.bank_num = bankNum;
+        userBanks.put(u.id, bankId);
+    }
+
+    public synchronized void setAvatar(User u, String path) {
+        u.avatar = path;
+    }
+
+    /** The user whose invite code this is, or null. */
+    public synchronized User promoter(String inviteCode) {
+        for (User u : users) {
+            if (u.invite_code.equals(inviteCode)) return u;
+        }
+        return null;
+    }
+
+    public synchronized Feedback addFeedback(User u, String content) {
+        Feedback f = new Feedback();
+        f.user_id = u.id;
+        f.content = content;
+        f.add_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        feedbacks.add(f);
+        return f;
+    }
+
+    public synchronized List<Feedback> feedbacks() {
+        return new ArrayList<>(feedbacks);
     }
 }

@@ -111,6 +111,14 @@ public class Url {
      */
     public static final String share = mBaseUrl + "index.php/Api/share/share";
     /**
+     * 推广链接（后接 ?user_invite_code=）
+     */
+    public static final String extendEwm = mBaseUrl + "index.php/Api/share/extendewm/";
+    /**
+     * 推广链接二维码图片（后接 ?user_invite_code=）
+     */
+    public static final String inviteQr = mBaseUrl + "index.php/Api/share/invite_qr";
+    /**
      * 个人业绩
      */
     public static final String performance = mBaseUrl + "index.php/Api/home/performance";

@@ -1,8 +1,6 @@
 package com.cyronor.kala.ui.activity.home;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +19,6 @@ import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.utils.DisplayUtils;
 import com.cyronor.kala.utils.SPUtils;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -33,12 +27,10 @@ import com.umeng.socialize.media.UMWeb;
 
 /**
  * 邀请商户：显示用户名、头像、邀请码和邀请二维码，可分享到微信 / 朋友圈。
- * The QR code holds the registration link with user_invite_code, which the register screen's
- * scanner reads back.
+ * The QR code of the user's promotion link (with user_invite_code, which the register screen's
+ * scanner reads back) is drawn by the server.
  */
 public class HomeInviteBusinessActivity extends BaseActivity {
-    private static final int QR_SIZE = 480;
-
     @BindView(R.id.top_line)
     View mTopLine;
     @BindView(R.id.back_img)
@@ -106,31 +98,8 @@ public class HomeInviteBusinessActivity extends BaseActivity {
         mTvInviteCode.setText(inviteCode);
         Glide.with(this).load(SPUtils.getInstance().getString("user_avatar")).into(mImgUserIcon);
 
-        mInviteUrl = Url.register + "?user_invite_code=" + inviteCode;
-        mImgErwema.setImageBitmap(createQrCode(mInviteUrl));
-    }
-
-    /**
-     * A black-on-white QR code of the text, or null when it cannot be encoded.
-     */
-    private Bitmap createQrCode(String text) {
-        try {
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE);
-            int width = matrix.getWidth();
-            int height = matrix.getHeight();
-            int[] pixels = new int[width * height];
-            for (int y = 0; y < height; y++) {
-                for (int x = 0; x < width; x++) {
-                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-                }
-            }
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-            return bitmap;
-        } catch (WriterException e) {
-            e.printStackTrace();
-            return null;
-        }
+        mInviteUrl = Url.extendEwm + "?user_invite_code=" + inviteCode;
+        Glide.with(this).load(Url.inviteQr + "?user_invite_code=" + inviteCode).into(mImgErwema);
     }
 
     private void share(SHARE_MEDIA platform) {

@@ -336,7 +336,7 @@ public class MineBillingMsgActivity extends BaseActivity {
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("bank_num", mBankNum)
-                    .params("bank_id", "111")
+                    .params("bank_id", mBankId)
                     .params("sms", mCode)
                     .execute(new StringCallback() {
                         @Override
