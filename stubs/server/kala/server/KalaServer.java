@@ -47,6 +47,8 @@ public class KalaServer {
     private KalaServer() {
         PublicApi.register(this);
         UserApi.register(this);
+        RealApi.register(this);
+        ProfileApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes any free port. */

@@ -36,12 +36,13 @@ public class StartTest {
     }
 
     @Test
-    public void startScreenOpensGuideAfterThreeSeconds() throws Exception {
+    public void startScreenOpensGuideAfterThreeSeconds() {
+        long started = System.currentTimeMillis();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertEquals(1, ((ViewGroup) start.findViewById(android.R.id.content)).getChildCount());
-        Thread.sleep(2000);
         assertNull(next(start));
         Backend.await(() -> start.isFinishing());
+        assertTrue(System.currentTimeMillis() - started >= 3000);
         assertEquals(SplashActivity.class.getName(), next(start));
     }
 
