@@ -214,7 +214,7 @@ public class ProfileTest {
         MineCenterActivity center = openNext(main, MineCenterActivity.class);
         assertEquals("张伟", text(center, R.id.tv_user_name));
         assertEquals("13800000001", text(center, R.id.tv_user_mobile));
-        assertEquals("110101****071234", text(center, R.id.tv_user_id_card));
+        assertEquals("110101****071233", text(center, R.id.tv_user_id_card));
         assertEquals("62220****890123", text(center, R.id.tv_user_bank_no));
 
         click(center, R.id.rl_icon);
@@ -317,7 +317,7 @@ public class ProfileTest {
         click(settings, R.id.tv_change_balance);
         MineBillingMsgActivity billing = openNext(settings, MineBillingMsgActivity.class);
         Backend.await(() -> text(billing, R.id.tv_name).length() > 0);
-        assertEquals("110101*********071234", text(billing, R.id.tv_card_code));
+        assertEquals("110101*********071233", text(billing, R.id.tv_card_code));
         assertEquals("13800000001", text(billing, R.id.tv_mobile));
         assertEquals("中国工商银行", text(billing, R.id.tv_bank_name_new));
         assertEquals("结算卡号:622202*********890123", text(billing, R.id.tv_bank_num_new));
