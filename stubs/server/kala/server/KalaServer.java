@@ -46,6 +46,10 @@ public class KalaServer {
 
     private KalaServer() {
         PublicApi.register(this);
+        MacApi.register(this);
+        TradeApi.register(this);
+        SellerApi.register(this);
+        AchievementApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes any free port. */

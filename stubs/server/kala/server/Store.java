@@ -56,6 +56,7 @@ public class Store {
         List<User> users;
         List<Bank> banks;
         List<Banner> banners;
+        List<Merchant> merchants;
     }
 
     private final List<User> users = new ArrayList<>();
@@ -210,5 +211,132 @@ public class Store {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- merchants and providers ----
+    // A merchant (a shop with its card machine, mac_cbc being the machine number) belongs to the
+    // user who registered it (user_id). Its transactions are dated records: date "yyyy-MM-dd" and
+    // money in yuan as a decimal string ("268.50"); figures sum them as BigDecimal (see Figures).
+    // A merchant is activated (the app's stand_type 1, stand_time the date of its first
+    // transaction) once it has a transaction, not activated (stand_type 0) before. add_time
+    // "yyyy-MM-dd" is the day it was registered. A user's providers are the users he invited
+    // (User.inviter_id = his id). In data.json ("merchants", with their "trades") dates are given
+    // as days before today (days_ago) and become dates at load, so recent days and months have
+    // records whenever the server starts.
+
+    public static class Merchant {
+        public String id;
+        public String user_id;
+        public String mac_cbc;
+        public String mac_name;
+        public String mac_mobile;
+        public String add_time;
+        public List<Trade> trades = new ArrayList<>();
+        /** Seed only: add_time as days before today. */
+        Integer days_ago;
+
+        public boolean activated() {
+            return !trades.isEmpty();
+        }
+
+        /** Date of the first transaction, "" when not activated. */
+        public String standTime() {
+            String first = "";
+            for (Trade t : trades) {
+                if (first.isEmpty() || t.date.compareTo(first) < 0) first = t.date;
+            }
+            return first;
+        }
+    }
+
+    public static class Trade {
+        public String date;
+        public String money;
+        /** Seed only: date as days before today. */
+        Integer days_ago;
+    }
+
+    // Seeded by this block itself from data.json's "merchants" (Seed.merchants).
+    private final List<Merchant> merchants = merchantSeed();
+
+    private static List<Merchant> merchantSeed() {
+        try (InputStream in = Store.class.getResourceAsStream("data.json")) {
+            Seed seed = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
+            List<Merchant> list = seed.merchants == null ? new ArrayList<Merchant>() : seed.merchants;
+            for (Merchant m : list) {
+                if (m.add_time == null) m.add_time = Figures.daysAgo(m.days_ago == null ? 0 : m.days_ago);
+                for (Trade t : m.trades) {
+                    if (t.date == null) t.date = Figures.daysAgo(t.days_ago == null ? 0 : t.days_ago);
+                }
+            }
+            return list;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The merchants the user registered, in the order they were added. */
+    public synchronized List<Merchant> merchantsOf(String userId) {
+        List<Merchant> list = new ArrayList<>();
+        for (Merchant m : merchants) {
+            if (m.user_id.equals(userId)) list.add(m);
+        }
+        return list;
+    }
+
+    /** The user's merchant with this id or machine number, or null. */
+    public synchronized Merchant merchantOf(String userId, String id, String macCbc) {
+        for (Merchant m : merchantsOf(userId)) {
+            if (m.id.equals(id) || m.mac_cbc.equals(macCbc)) return m;
+        }
+        return null;
+    }
+
+    /** The users this user invited. */
+    public synchronized List<User> providersOf(String userId) {
+        List<User> list = new ArrayList<>();
+        for (User u : users) {
+            if (userId.equals(u.inviter_id)) list.add(u);
+        }
+        return list;
+    }
+
+    /** The merchants of all these users. */
+    public synchronized List<Merchant> merchantsOf(List<User> owners) {
+        List<Merchant> list = new ArrayList<>();
+        for (User u : owners) {
+            list.addAll(merchantsOf(u.id));
+        }
+        return list;
+    }
+
+    /**
+     * Registers a merchant for the user (id empty) or changes the user's merchant with this id.
+     * A machine number is registered once.
+     */
+    public synchronized Merchant saveMerchant(User owner, String id, String name, String mobile, String macCbc) throws ApiException {
+        Merchant m = null;
+        if (!id.isEmpty()) {
+            m = merchantOf(owner.id, id, null);
+            if (m == null) throw new ApiException(KalaServer.FAIL, "商户不存在");
+        }
+        for (Merchant other : merchants) {
+            if (other != m && other.mac_cbc.equals(macCbc)) throw new ApiException(KalaServer.FAIL, "该机具编号已登记");
+        }
+        if (m == null) {
+            int max = 0;
+            for (Merchant other : merchants) {
+                max = Math.max(max, Integer.parseInt(other.id));
+            }
+            m = new Merchant();
+            m.id = String.valueOf(max + 1);
+            m.user_id = owner.id;
+            m.add_time = Figures.daysAgo(0);
+            merchants.add(m);
+        }
+        m.mac_name = name;
+        m.mac_mobile = mobile;
+        m.mac_cbc = macCbc;
+        return m;
     }
 }

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -19,8 +20,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 /**
  * Holds its content child. A pull down while the content is at its top calls the refresh
  * listener, a pull up while it is at its bottom calls the load-more listener; autoRefresh() calls
- * the refresh listener on the next turn of the main looper. isRefreshing()/isLoading() stay true
- * from the listener call until finishRefresh()/finishLoadmore(); they do not block a new pull.
+ * the refresh listener on the next turn of the main looper, once the layout has been laid out (as
+ * the library's delayed, animated auto refresh does), and an autoRefresh() while one is waiting
+ * adds nothing. isRefreshing()/isLoading() stay true from the listener call until
+ * finishRefresh()/finishLoadmore(); they do not block a new pull.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -30,6 +33,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mEnableLoadmore = true;
     private boolean mRefreshing;
     private boolean mLoading;
+    private boolean mAutoRefreshWaiting;
 
     // Pull gesture: start y, and whether this layout has taken over the touch stream.
     private float mDownY;
@@ -86,12 +90,29 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (!mEnableRefresh) {
             return false;
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        if (mAutoRefreshWaiting) {
+            return true;
+        }
+        mAutoRefreshWaiting = true;
+        final Runnable run = new Runnable() {
             @Override
             public void run() {
+                mAutoRefreshWaiting = false;
                 refresh();
             }
-        });
+        };
+        if (isLaidOut()) {
+            new Handler(Looper.getMainLooper()).post(run);
+        } else {
+            // After the first layout, and after what that layout posted (a Spinner's selection).
+            getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    new Handler(Looper.getMainLooper()).post(run);
+                }
+            });
+        }
         return true;
     }
 

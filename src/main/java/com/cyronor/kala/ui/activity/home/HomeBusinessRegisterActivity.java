@@ -138,7 +138,7 @@ public class HomeBusinessRegisterActivity extends BaseActivity {
                     bundle.putString("user_name",mData.get(position).getMac_name());
                     bundle.putString("MOBILE",mData.get(position).getMac_mobile());
                     bundle.putString("mac_cbc",mData.get(position).getMac_cbc());
-                    openActivityAndCloseThis(HomeBusinessSubmitActivity.class, bundle);
+                    openActivity(HomeBusinessSubmitActivity.class, bundle);
                 }
 
                 @Override
@@ -179,7 +179,7 @@ public class HomeBusinessRegisterActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("key", "add");
                 bundle.putString("web_title","提交信息");
-                openActivityAndCloseThis(HomeBusinessSubmitActivity.class, bundle);
+                openActivity(HomeBusinessSubmitActivity.class, bundle);
                 break;
         }
     }

@@ -99,6 +99,7 @@ public class BusinessRegisterFragment extends BaseFragment {
             OkGo.<String>post(Url.macManage)
                     .tag(this)
                     .params("type", 0)
+                    .params("page", mPage)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .execute(new StringCallback() {
                         @Override
