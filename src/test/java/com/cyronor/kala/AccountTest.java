@@ -107,7 +107,7 @@ public class AccountTest {
         u.password = Store.md5("123456");
         u.name = "王芳";
         u.invite_code = "T" + u.mobile;
-        u.inviter_id = "1";
+        u.inviter_id = "";
         u.real_type = "1";
         u.id_card_num = "110101199003071233";
         return store.addUser(u);
@@ -128,6 +128,7 @@ public class AccountTest {
 
     @Test
     public void registerWithAnInviteCodeAndTheNewAccountLogsIn() {
+        Store.User inviter = newUser(store);
         String mobile = newPhone(store);
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.ed_account, mobile);
@@ -136,26 +137,26 @@ public class AccountTest {
         assertFalse(register.findViewById(R.id.tv_code).isEnabled());
         awaitToast("验证码已发送");
 
-        type(register, R.id.ed_invite_code, "KL0001");
+        type(register, R.id.ed_invite_code, inviter.invite_code);
         type(register, R.id.ed_code, store.smsCode(mobile, "reg"));
         click(register, R.id.img_proxy);
         click(register, R.id.btn_submit);
         Backend.await(register::isFinishing);
 
         RegisterSetPwdActivity setPwd = next(register, RegisterSetPwdActivity.class);
-        assertEquals("KL0001", setPwd.getIntent().getStringExtra("INVTE"));
+        assertEquals(inviter.invite_code, setPwd.getIntent().getStringExtra("INVTE"));
         assertEquals(mobile, setPwd.getIntent().getStringExtra("MOBILE"));
         type(setPwd, R.id.ed_new_pwd, "abc123");
         type(setPwd, R.id.ed_confirm_new_pwd, "abc123");
         click(setPwd, R.id.btn_confirm);
         Backend.await(setPwd::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", store.userByMobile(mobile).inviter_id);
+        assertEquals(inviter.id, store.userByMobile(mobile).inviter_id);
 
         assertTrue(logsIn(mobile, "abc123"));
         assertEquals(mobile, SPUtils.getInstance().getString("user_mobile"));
-        assertEquals("张伟", SPUtils.getInstance().getString("invte_name"));
-        assertEquals("13800000001", SPUtils.getInstance().getString("invte_mobile"));
+        assertEquals("王芳", SPUtils.getInstance().getString("invte_name"));
+        assertEquals(inviter.mobile, SPUtils.getInstance().getString("invte_mobile"));
     }
 
     @Test

@@ -275,12 +275,14 @@ public class PasswordTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tv_mine);
         SPUtils.getInstance().put("user_name", "");
-        SPUtils.getInstance().put("invte_name", "");
+        SPUtils.getInstance().put("invte_mobile", "");
+        Store.User inviter = newUser(store);
+        user.inviter_id = inviter.id;
         EventBus.getDefault().post("update_bank_num");
         Backend.await(() -> "王芳".equals(SPUtils.getInstance().getString("user_name")));
         assertEquals("王芳", text(main, R.id.tv_user_name));
         assertEquals(user.mobile, SPUtils.getInstance().getString("user_mobile"));
-        assertEquals("张伟", SPUtils.getInstance().getString("invte_name"));
+        assertEquals(inviter.mobile, SPUtils.getInstance().getString("invte_mobile"));
         assertEquals("1", SPUtils.getInstance().getString("real_type"));
     }
 }
