@@ -46,6 +46,9 @@ public class KalaServer {
 
     private KalaServer() {
         PublicApi.register(this);
+        GoodApi.register(this);
+        ScoreApi.register(this);
+        AddressApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes any free port. */

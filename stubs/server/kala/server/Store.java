@@ -12,10 +12,12 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -56,6 +58,11 @@ public class Store {
         List<User> users;
         List<Bank> banks;
         List<Banner> banners;
+        List<Good> goods;
+        List<Region> regions;
+        List<Address> addresses;
+        List<Order> orders;
+        Shop shop;
     }
 
     private final List<User> users = new ArrayList<>();
@@ -77,6 +84,7 @@ public class Store {
             if (seed.users != null) users.addAll(seed.users);
             if (seed.banks != null) banks.addAll(seed.banks);
             if (seed.banners != null) banners.addAll(seed.banners);
+            seedShop(seed);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -210,5 +218,307 @@ public class Store {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- shop: goods, regions, delivery addresses, carts and orders ----
+
+    /** A good of the shop; cate_id "1" machines, "2" materials; set_num is the order step. */
+    public static class Good {
+        public String good_id;
+        public String cate_id;
+        public String good_name;
+        public String good_price;
+        /** Picture in the list. */
+        public String good_image_bg;
+        /** Pictures of the detail screen: the good and its description. */
+        public String good_image;
+        public String good_desc_image;
+        public String good_describe;
+        public String set_num;
+    }
+
+    /** A province, city or district; ids are those of the app's assets/province.json. */
+    public static class Region {
+        public String area_id;
+        public String area_name;
+        /** "0" for a province. */
+        public String parent_id;
+    }
+
+    public static class Address {
+        public String address_id;
+        public String user_id;
+        public String name;
+        public String mobile;
+        /** The district's region id. */
+        public String area_id;
+        /** The detail (street, house). */
+        public String area_info;
+        /** 1 the user's default address, 0 not. */
+        public int is_def;
+    }
+
+    /** A cart line; a direct line is one good bought at once ("立即购买"), not shown in the cart. */
+    public static class CartLine {
+        public String cart_id;
+        public String user_id;
+        public String good_id;
+        public int good_num;
+        public boolean direct;
+    }
+
+    /** A good of an order, as it was ordered. */
+    public static class OrderLine {
+        public String good_id;
+        public String good_name;
+        public String good_price;
+        public String good_image_bg;
+        public int good_num;
+    }
+
+    /**
+     * An order. type: "1" unpaid, "2" paid (status "1" waiting for shipping, "2" shipped, "3"
+     * done), "3" expired, "4" cancelled. pay_type "1" Alipay, "2" WeChat. The delivery address is
+     * kept as it was when ordering.
+     */
+    public static class Order {
+        public String score_id;
+        public String score_num;
+        public String user_id;
+        public String type;
+        public String status;
+        public String pay_type;
+        public String postage;
+        public String name;
+        public String mobile;
+        /** Province, city and district names. */
+        public String region;
+        public String area_info;
+        public List<OrderLine> lines = new ArrayList<>();
+        public String add_time;
+    }
+
+    /** Shop settings: postage of an order and the WeChat Pay merchant the pay data names. */
+    public static class Shop {
+        public String postage;
+        public String wechat_appid;
+        public String wechat_mch_id;
+    }
+
+    private final List<Good> goods = new ArrayList<>();
+    private final List<Region> regions = new ArrayList<>();
+    private final List<Address> addresses = new ArrayList<>();
+    private final List<CartLine> cartLines = new ArrayList<>();
+    private final List<Order> orders = new ArrayList<>();
+    private Shop shop = new Shop();
+    private int nextAddressId;
+    private int nextCartId;
+    private int nextOrderId;
+
+    private void seedShop(Seed seed) {
+        if (seed.goods != null) goods.addAll(seed.goods);
+        if (seed.regions != null) regions.addAll(seed.regions);
+        if (seed.addresses != null) addresses.addAll(seed.addresses);
+        if (seed.orders != null) orders.addAll(seed.orders);
+        if (seed.shop != null) shop = seed.shop;
+        for (Address a : addresses) nextAddressId = Math.max(nextAddressId, Integer.parseInt(a.address_id));
+        for (Order o : orders) nextOrderId = Math.max(nextOrderId, Integer.parseInt(o.score_id));
+    }
+
+    public synchronized Shop shop() {
+        return shop;
+    }
+
+    /** Goods of a category ("" all) whose name holds the search text, by price: sort "1" up, "2" down. */
+    public synchronized List<Good> goods(String cateId, String search, String sort) {
+        List<Good> list = new ArrayList<>();
+        for (Good g : goods) {
+            if ((cateId.isEmpty() || cateId.equals(g.cate_id)) && g.good_name.contains(search)) list.add(g);
+        }
+        if (sort.equals("1") || sort.equals("2")) {
+            list.sort((a, b) -> Double.compare(Double.parseDouble(a.good_price), Double.parseDouble(b.good_price)));
+            if (sort.equals("2")) Collections.reverse(list);
+        }
+        return list;
+    }
+
+    public synchronized Good good(String id) {
+        for (Good g : goods) {
+            if (g.good_id.equals(id)) return g;
+        }
+        return null;
+    }
+
+    public synchronized Region region(String id) {
+        for (Region r : regions) {
+            if (r.area_id.equals(id)) return r;
+        }
+        return null;
+    }
+
+    /** Province, city and district of a district's id; null when the id is no district. */
+    public synchronized Region[] regionPath(String areaId) {
+        Region area = region(areaId);
+        Region city = area == null ? null : region(area.parent_id);
+        Region province = city == null ? null : region(city.parent_id);
+        if (province == null || !province.parent_id.equals("0")) return null;
+        return new Region[]{province, city, area};
+    }
+
+    // addresses
+
+    /** The user's addresses, newest first. */
+    public synchronized List<Address> addresses(String userId) {
+        List<Address> list = new ArrayList<>();
+        for (Address a : addresses) {
+            if (a.user_id.equals(userId)) list.add(0, a);
+        }
+        return list;
+    }
+
+    public synchronized Address address(String userId, String addressId) {
+        for (Address a : addresses) {
+            if (a.user_id.equals(userId) && a.address_id.equals(addressId)) return a;
+        }
+        return null;
+    }
+
+    public synchronized Address defaultAddress(String userId) {
+        for (Address a : addresses) {
+            if (a.user_id.equals(userId) && a.is_def == 1) return a;
+        }
+        return null;
+    }
+
+    /** Adds an address; the user's first one, or one with is_def 1, becomes the default. */
+    public synchronized Address addAddress(Address a) {
+        a.address_id = String.valueOf(++nextAddressId);
+        if (defaultAddress(a.user_id) == null) a.is_def = 1;
+        addresses.add(a);
+        if (a.is_def == 1) setDefaultAddress(a);
+        return a;
+    }
+
+    /** Makes this address the user's only default one. */
+    public synchronized void setDefaultAddress(Address a) {
+        for (Address other : addresses) {
+            if (other.user_id.equals(a.user_id)) other.is_def = other == a ? 1 : 0;
+        }
+    }
+
+    /** Removes an address; when it was the default, the newest remaining one becomes it. */
+    public synchronized void deleteAddress(Address a) {
+        addresses.remove(a);
+        List<Address> rest = addresses(a.user_id);
+        if (a.is_def == 1 && !rest.isEmpty()) setDefaultAddress(rest.get(0));
+    }
+
+    // carts
+
+    /** The user's cart lines (direct lines left out), oldest first. */
+    public synchronized List<CartLine> cart(String userId) {
+        List<CartLine> list = new ArrayList<>();
+        for (CartLine c : cartLines) {
+            if (c.user_id.equals(userId) && !c.direct) list.add(c);
+        }
+        return list;
+    }
+
+    public synchronized CartLine cartLine(String userId, String cartId) {
+        for (CartLine c : cartLines) {
+            if (c.user_id.equals(userId) && c.cart_id.equals(cartId)) return c;
+        }
+        return null;
+    }
+
+    /** The user's cart line of this good, or null. */
+    public synchronized CartLine cartLineOfGood(String userId, String goodId) {
+        for (CartLine c : cart(userId)) {
+            if (c.good_id.equals(goodId)) return c;
+        }
+        return null;
+    }
+
+    /** Adds the goods to the cart line of this good, or to a new line; a direct line is always new. */
+    public synchronized CartLine addToCart(String userId, String goodId, int num, boolean direct) {
+        CartLine line = direct ? null : cartLineOfGood(userId, goodId);
+        if (line == null) {
+            line = new CartLine();
+            line.cart_id = String.valueOf(++nextCartId);
+            line.user_id = userId;
+            line.good_id = goodId;
+            line.direct = direct;
+            cartLines.add(line);
+        }
+        line.good_num += num;
+        return line;
+    }
+
+    public synchronized void removeCartLines(List<CartLine> lines) {
+        cartLines.removeAll(lines);
+    }
+
+    // orders
+
+    /** An unpaid order of these cart lines to this address; the lines leave the cart. */
+    public synchronized Order createOrder(String userId, List<CartLine> lines, Address address, String payType) {
+        Order o = new Order();
+        o.score_id = String.valueOf(++nextOrderId);
+        Date now = new Date();
+        o.score_num = new SimpleDateFormat("yyyyMMddHHmmss").format(now) + String.format(Locale.ROOT, "%04d", nextOrderId);
+        o.user_id = userId;
+        o.type = "1";
+        o.status = "0";
+        o.pay_type = payType;
+        o.postage = shop.postage;
+        o.name = address.name;
+        o.mobile = address.mobile;
+        Region[] path = regionPath(address.area_id);
+        o.region = path == null ? "" : path[0].area_name + path[1].area_name + path[2].area_name;
+        o.area_info = address.area_info;
+        for (CartLine c : lines) {
+            Good g = good(c.good_id);
+            OrderLine l = new OrderLine();
+            l.good_id = g.good_id;
+            l.good_name = g.good_name;
+            l.good_price = g.good_price;
+            l.good_image_bg = g.good_image_bg;
+            l.good_num = c.good_num;
+            o.lines.add(l);
+        }
+        o.add_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now);
+        orders.add(o);
+        removeCartLines(lines);
+        return o;
+    }
+
+    /** The user's orders, newest first. */
+    public synchronized List<Order> orders(String userId) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders) {
+            if (o.user_id.equals(userId)) list.add(0, o);
+        }
+        return list;
+    }
+
+    public synchronized Order order(String userId, String scoreId) {
+        for (Order o : orders) {
+            if (o.user_id.equals(userId) && o.score_id.equals(scoreId)) return o;
+        }
+        return null;
+    }
+
+    /** Price times number of every line. */
+    public static double goodsTotal(Order o) {
+        double total = 0;
+        for (OrderLine l : o.lines) {
+            total += Double.parseDouble(l.good_price) * l.good_num;
+        }
+        return total;
+    }
+
+    /** What the order costs: its goods and the postage, e.g. "408.00". */
+    public static String orderTotal(Order o) {
+        return String.format(Locale.ROOT, "%.2f", goodsTotal(o) + Double.parseDouble(o.postage));
     }
 }

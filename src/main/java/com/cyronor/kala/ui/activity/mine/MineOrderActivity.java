@@ -23,6 +23,7 @@ import com.cyronor.kala.ui.fragment.order.OrderWaitPayFragment;
 import com.cyronor.kala.ui.fragment.order.OrderWaitSendFragment;
 import com.cyronor.kala.ui.iinterface.MyPageChangeListener;
 import com.cyronor.kala.ui.iinterface.MyTabSelectedListener;
+import com.cyronor.kala.utils.DialogUtils;
 import com.cyronor.kala.utils.DisplayUtils;
 import com.cyronor.kala.widget.LazyViewPager;
 
@@ -66,6 +67,7 @@ public class MineOrderActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        DialogUtils.getInstance().createLoadingDialog(this);
 
         //标题栏高度设为状态栏高度加固定高度
         ViewGroup.LayoutParams params = mTabRl.getLayoutParams();
