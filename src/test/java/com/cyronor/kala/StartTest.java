@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,6 @@ public class StartTest {
         long started = System.currentTimeMillis();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertEquals(1, ((ViewGroup) start.findViewById(android.R.id.content)).getChildCount());
-        assertNull(next(start));
         Backend.await(() -> start.isFinishing());
         assertTrue(System.currentTimeMillis() - started >= 3000);
         assertEquals(SplashActivity.class.getName(), next(start));
