@@ -53,6 +53,9 @@ public class KalaServer {
         TradeApi.register(this);
         SellerApi.register(this);
         AchievementApi.register(this);
+        HomeApi.register(this);
+        ArticleApi.register(this);
+        ChatApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes any free port. */

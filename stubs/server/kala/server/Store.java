@@ -59,6 +59,13 @@ public class Store {
         List<Identity> identity_register;
         List<UserBank> user_banks;
         List<Merchant> merchants;
+        List<Icon> home_icons;
+        List<Notice> notices;
+        List<Delivery> deliveries;
+        List<Banner> posters;
+        List<Article> articles;
+        List<Activity> activities;
+        List<ChatMessage> chats;
     }
 
     private final List<User> users = new ArrayList<>();
@@ -558,6 +565,187 @@ public class Store {
         m.mac_name = name;
         m.mac_mobile = mobile;
         m.mac_cbc = macCbc;
+        return m;
+    }
+
+    // ---- main screen: menu, notices, machine deliveries, promotion, articles, hot activity, chat ----
+    // The home menu icons, the system notices (title, time, text), the promotion materials
+    // ("posters", shown on a user's promotion page) and the hot activities are seeded lists. A
+    // delivery is a batch of machines sent to a user: who sent it, when ("yyyy-MM-dd", seeded as
+    // days_ago), the machine numbers; a user's deliveries are his service messages. An article
+    // keeps the ids of the users who liked it (once each) and one id per share. Chat messages are
+    // kept per user, oldest first: cus_type 1 was sent by the user, 0 is a reply of the service.
+
+    public static class Icon {
+        public String icon_id;
+        public String icon_name;
+        public String icon_pic;
+    }
+
+    public static class Notice {
+        public String msg_id;
+        public String title;
+        public String add_time;
+        public String describe;
+    }
+
+    public static class Delivery {
+        public String user_id;
+        public String send_user;
+        public String add_time;
+        public List<String> mac_list = new ArrayList<>();
+        /** Seed only: add_time as days before today. */
+        Integer days_ago;
+    }
+
+    public static class Article {
+        public String article_id;
+        public String article_name;
+        public String article_pic;
+        public String cate_name;
+        public String add_time;
+        public String content;
+        public List<String> likes = new ArrayList<>();
+        public List<String> shares = new ArrayList<>();
+    }
+
+    public static class Activity {
+        public String id;
+        public String title;
+        public String content;
+    }
+
+    public static class ChatMessage {
+        public String user_id;
+        public String cus_content;
+        public int cus_type;
+        public String add_time;
+    }
+
+    private final List<Icon> icons = new ArrayList<>();
+    private final List<Notice> notices = new ArrayList<>();
+    private final List<Delivery> deliveries = new ArrayList<>();
+    private final List<Banner> posters = new ArrayList<>();
+    private final List<Article> articles = new ArrayList<>();
+    private final List<Activity> activities = new ArrayList<>();
+    private final List<ChatMessage> chats = new ArrayList<>();
+
+    {
+        // seeded from the same data.json as the lists above
+        try (InputStream in = Store.class.getResourceAsStream("data.json")) {
+            Seed seed = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
+            if (seed.home_icons != null) icons.addAll(seed.home_icons);
+            if (seed.notices != null) notices.addAll(seed.notices);
+            if (seed.deliveries != null) deliveries.addAll(seed.deliveries);
+            for (Delivery d : deliveries) {
+                if (d.add_time == null) d.add_time = Figures.daysAgo(d.days_ago == null ? 0 : d.days_ago);
+            }
+            if (seed.posters != null) posters.addAll(seed.posters);
+            if (seed.articles != null) articles.addAll(seed.articles);
+            if (seed.activities != null) activities.addAll(seed.activities);
+            if (seed.chats != null) chats.addAll(seed.chats);
+        } catch (IOException | RuntimeException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public synchronized List<Icon> icons() {
+        return new ArrayList<>(icons);
+    }
+
+    /** The system notices, newest first. */
+    public synchronized List<Notice> notices() {
+        List<Notice> list = new ArrayList<>(notices);
+        list.sort((a, b) -> b.add_time.compareTo(a.add_time));
+        return list;
+    }
+
+    /** The machine deliveries to this user, newest first. */
+    public synchronized List<Delivery> deliveriesOf(String userId) {
+        List<Delivery> list = new ArrayList<>();
+        for (Delivery d : deliveries) {
+            if (d.user_id.equals(userId)) list.add(d);
+        }
+        list.sort((a, b) -> b.add_time.compareTo(a.add_time));
+        return list;
+    }
+
+    public synchronized List<Banner> posters() {
+        return new ArrayList<>(posters);
+    }
+
+    /** The promotion material with this id, or null. */
+    public synchronized Banner poster(String adId) {
+        for (Banner b : posters) {
+            if (b.ad_id.equals(adId)) return b;
+        }
+        return null;
+    }
+
+    public synchronized List<Article> articles() {
+        return new ArrayList<>(articles);
+    }
+
+    /** The article with this id, or null. */
+    public synchronized Article article(String id) {
+        for (Article a : articles) {
+            if (a.article_id.equals(id)) return a;
+        }
+        return null;
+    }
+
+    public synchronized boolean liked(Article a, User u) {
+        return a.likes.contains(u.id);
+    }
+
+    public synchronized int likeCount(Article a) {
+        return a.likes.size();
+    }
+
+    public synchronized int shareCount(Article a) {
+        return a.shares.size();
+    }
+
+    /** The user likes the article; a user likes an article once. */
+    public synchronized void like(User u, String articleId) throws ApiException {
+        Article a = article(articleId);
+        if (a == null) throw new ApiException(KalaServer.FAIL, "文章不存在");
+        if (a.likes.contains(u.id)) throw new ApiException(KalaServer.FAIL, "您已经点过赞了");
+        a.likes.add(u.id);
+    }
+
+    /** Counts one share of the article by the user. */
+    public synchronized void share(User u, String articleId) throws ApiException {
+        Article a = article(articleId);
+        if (a == null) throw new ApiException(KalaServer.FAIL, "文章不存在");
+        a.shares.add(u.id);
+    }
+
+    /** The hot activity with this id, or null. */
+    public synchronized Activity activity(String id) {
+        for (Activity a : activities) {
+            if (a.id.equals(id)) return a;
+        }
+        return null;
+    }
+
+    /** The user's conversation with the service, oldest first. */
+    public synchronized List<ChatMessage> chatOf(String userId) {
+        List<ChatMessage> list = new ArrayList<>();
+        for (ChatMessage m : chats) {
+            if (m.user_id.equals(userId)) list.add(m);
+        }
+        return list;
+    }
+
+    /** Keeps a message the user sent to the service. */
+    public synchronized ChatMessage addChat(User u, String content) {
+        ChatMessage m = new ChatMessage();
+        m.user_id = u.id;
+        m.cus_content = content;
+        m.cus_type = 1;
+        m.add_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        chats.add(m);
         return m;
     }
 }

@@ -55,6 +55,7 @@ public class AchievementTest {
     @Before
     public void signIn() {
         Backend.signIn("13800000001");
+        MainScreenTest.onlySeededProvidersOfUser1();
     }
 
     @After

@@ -42,6 +42,7 @@ public class ProviderTest {
     @Before
     public void signIn() {
         Backend.signIn("13800000001");
+        MainScreenTest.onlySeededProvidersOfUser1();
     }
 
     @After

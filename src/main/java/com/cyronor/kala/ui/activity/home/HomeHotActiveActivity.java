@@ -1,6 +1,5 @@
 package com.cyronor.kala.ui.activity.home;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -14,12 +13,9 @@ import butterknife.OnClick;
 import com.cyronor.kala.R;
 import com.cyronor.kala.base.BaseActivity;
 import com.cyronor.kala.constants.Url;
-import com.cyronor.kala.utils.SPUtils;
-
-import java.nio.charset.Charset;
 
 /**
- * 热门活动：显示活动页（Url.act1），以 key 表单提交
+ * 热门活动：显示活动页（Url.act1）
  */
 public class HomeHotActiveActivity extends BaseActivity {
     @BindView(R.id.back_img)
@@ -48,9 +44,7 @@ public class HomeHotActiveActivity extends BaseActivity {
 
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
-        // Posted as a form like the app's other requests to the API.
-        String form = "key=" + Uri.encode(SPUtils.getInstance().getString("token"));
-        mWebView.postUrl(Url.act1, form.getBytes(Charset.forName("UTF-8")));
+        mWebView.loadUrl(Url.act1);
     }
 
     @OnClick(R.id.back_img)

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.cyronor.kala.R;
 import com.cyronor.kala.base.BaseActivity;
+import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.ui.iinterface.IShareCallBack;
 import com.cyronor.kala.utils.DisplayUtils;
 import com.cyronor.kala.utils.SPUtils;
@@ -93,7 +94,7 @@ public class HomeShareInfoActivity extends BaseActivity implements IShareCallBac
         layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
         mDialog = new ShareDialog(this, this);
-        mShareUrl = "http://api.shop.example/index.php/Api/share/extendewm/?user_invite_code=" + SPUtils.getInstance().getString("user_invite_code")
+        mShareUrl = Url.extendEwm + "?user_invite_code=" + SPUtils.getInstance().getString("user_invite_code")
                 + "&ad_id=" + img_id;
 
         settings = mWebView.getSettings();
