@@ -56,6 +56,9 @@ public class KalaServer {
         GoodApi.register(this);
         ScoreApi.register(this);
         AddressApi.register(this);
+        HomeApi.register(this);
+        ArticleApi.register(this);
+        ChatApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes any free port. */

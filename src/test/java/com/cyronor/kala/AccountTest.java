@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.Scanner;
 
@@ -53,6 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest {
     private static final Random RANDOM = new Random();
     private Store store;
+    private final List<ActivityController<RegisterActivity>> registers = new ArrayList<>();
 
     @Before
     public void open() {
@@ -62,6 +66,15 @@ public class AccountTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<RegisterActivity> c : registers) {
+            c.pause().stop().destroy(); // leaves EventBus, where it listens for scan results
+        }
+    }
+
+    private RegisterActivity register() {
+        ActivityController<RegisterActivity> c = Robolectric.buildActivity(RegisterActivity.class).setup();
+        registers.add(c);
+        return c.get();
     }
 
     // ---- shared helpers ----
@@ -130,7 +143,7 @@ public class AccountTest {
     public void registerWithAnInviteCodeAndTheNewAccountLogsIn() {
         Store.User inviter = newUser(store);
         String mobile = newPhone(store);
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterActivity register = register();
         type(register, R.id.ed_account, mobile);
         click(register, R.id.tv_code);
         assertEquals("60s后重新获取", text(register, R.id.tv_code));
@@ -161,7 +174,7 @@ public class AccountTest {
 
     @Test
     public void agreementOpensAsAWebPage() throws Exception {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterActivity register = register();
         click(register, R.id.tv_proxy);
         CommonWebActivity web = next(register, CommonWebActivity.class);
         assertEquals("协议详情", text(web, R.id.title_center));
@@ -180,7 +193,7 @@ public class AccountTest {
     public void scanningAQrCodeFillsTheInviteCode() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterActivity register = register();
 
         assertEquals(1, scan(register, qrCode("http://app.example/share?user_invite_code=KL0001&from=app"))
                 .getIntExtra("result_type", 0));
@@ -224,7 +237,7 @@ public class AccountTest {
     @Test
     public void registerChecksTheFormAndTheServerRefusesBadCodesTakenPhonesAndUnknownInvites() {
         String mobile = newPhone(store);
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterActivity register = register();
         click(register, R.id.tv_code);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         click(register, R.id.btn_submit);
