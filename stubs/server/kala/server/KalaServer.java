@@ -53,6 +53,7 @@ public class KalaServer {
         TradeApi.register(this);
         SellerApi.register(this);
         AchievementApi.register(this);
+        BusinessApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes any free port. */

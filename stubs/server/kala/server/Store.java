@@ -59,6 +59,7 @@ public class Store {
         List<Identity> identity_register;
         List<UserBank> user_banks;
         List<Merchant> merchants;
+        List<WalletRecord> wallet_out;
     }
 
     private final List<User> users = new ArrayList<>();
@@ -559,5 +560,129 @@ public class Store {
         m.mac_mobile = mobile;
         m.mac_cbc = macCbc;
         return m;
+    }
+
+    // ---- wallet: income, settling and withdrawing ----
+    // A user's income is a list of dated records derived from his merchants' transactions (see the
+    // merchants block above): a share of each transaction's money (分润, type "1") dated on its
+    // day, and a reward per activated merchant (激活奖励, type "2") dated on its first
+    // transaction; the type is the app's with_draw_type. Settling (business/draw) and withdrawing
+    // (business/withdraw) are stored records of money going out, each lowering the balance of its
+    // type; a settlement is taken from the 分润 balance first and the rest from the activation
+    // balance (one record per type it takes from). Every balance, list and total of the wallet is
+    // summed from these records. Money in yuan as decimal strings; add_time "yyyy-MM-dd" for
+    // income, "yyyy-MM-dd HH:mm:ss" for money going out. data.json's "wallet_out" seeds a few past
+    // records of money gone out, dated as days before today (days_ago).
+
+    /**
+     * The income rates, kept here alone: the share of each transaction's money paid to the user
+     * who registered the merchant, and the reward for each of his merchants that is activated.
+     */
+    public static final java.math.BigDecimal SHARE_RATE = new java.math.BigDecimal("0.005");
+    public static final java.math.BigDecimal ACTIVATION_REWARD = new java.math.BigDecimal("50.00");
+
+    /** The with_draw types: 分润 and activation reward. */
+    public static final String SHARE = "1";
+    public static final String ACTIVATION = "2";
+
+    public static class WalletRecord {
+        public String user_id;
+        /** true for income, false for money settled or withdrawn. */
+        public boolean in;
+        /** SHARE or ACTIVATION. */
+        public String type;
+        public String content;
+        public String money;
+        public String add_time;
+        /** Seed only: add_time as days before today. */
+        Integer days_ago;
+    }
+
+    // Seeded by this block itself from data.json's "wallet_out" (Seed.wallet_out).
+    private final List<WalletRecord> walletOut = walletSeed();
+
+    private static List<WalletRecord> walletSeed() {
+        try (InputStream in = Store.class.getResourceAsStream("data.json")) {
+            Seed seed = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
+            List<WalletRecord> list = seed.wallet_out == null ? new ArrayList<WalletRecord>() : seed.wallet_out;
+            for (WalletRecord r : list) {
+                if (r.add_time == null) r.add_time = Figures.daysAgo(r.days_ago == null ? 0 : r.days_ago) + " 12:00:00";
+            }
+            return list;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user's income, derived from his merchants' transactions. */
+    public synchronized List<WalletRecord> incomeOf(String userId) {
+        List<WalletRecord> list = new ArrayList<>();
+        for (Merchant m : merchantsOf(userId)) {
+            for (Trade t : m.trades) {
+                java.math.BigDecimal share = new java.math.BigDecimal(t.money).multiply(SHARE_RATE);
+                list.add(walletRecord(userId, true, SHARE, m.mac_name + " 交易分润", share, t.date));
+            }
+            if (m.activated()) {
+                list.add(walletRecord(userId, true, ACTIVATION, m.mac_name + " 激活奖励", ACTIVATION_REWARD, m.standTime()));
+            }
+        }
+        return list;
+    }
+
+    /** The user's income and money gone out, newest first. */
+    public synchronized List<WalletRecord> walletRecords(String userId) {
+        List<WalletRecord> list = incomeOf(userId);
+        for (WalletRecord r : walletOut) {
+            if (r.user_id.equals(userId)) list.add(r);
+        }
+        list.sort(java.util.Comparator.comparing((WalletRecord r) -> r.add_time).reversed());
+        return list;
+    }
+
+    /** Income minus money gone out, of one type. */
+    public synchronized java.math.BigDecimal balance(String userId, String type) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (WalletRecord r : walletRecords(userId)) {
+            if (r.type.equals(type)) sum = r.in ? sum.add(new java.math.BigDecimal(r.money)) : sum.subtract(new java.math.BigDecimal(r.money));
+        }
+        return sum;
+    }
+
+    /** What the user may settle: the balances of both types. */
+    public synchronized java.math.BigDecimal available(String userId) {
+        return balance(userId, SHARE).add(balance(userId, ACTIVATION));
+    }
+
+    /** Settles money (yuan), from the 分润 balance first; refused when more than is available. */
+    public synchronized void draw(User u, java.math.BigDecimal money) throws ApiException {
+        if (money.compareTo(available(u.id)) > 0) {
+            throw new ApiException(KalaServer.FAIL, "可结算余额不足");
+        }
+        java.math.BigDecimal share = money.min(balance(u.id, SHARE).max(java.math.BigDecimal.ZERO));
+        if (share.signum() > 0) walletOut.add(walletRecord(u.id, false, SHARE, "收益结算", share, now()));
+        if (money.compareTo(share) > 0) walletOut.add(walletRecord(u.id, false, ACTIVATION, "收益结算", money.subtract(share), now()));
+    }
+
+    /** Withdraws money (yuan) from the balance of one type; refused when more than that balance. */
+    public synchronized void withdraw(User u, String type, java.math.BigDecimal money) throws ApiException {
+        if (money.compareTo(balance(u.id, type)) > 0) {
+            throw new ApiException(KalaServer.FAIL, "可提现余额不足");
+        }
+        walletOut.add(walletRecord(u.id, false, type, SHARE.equals(type) ? "分润提现" : "激活奖提现", money, now()));
+    }
+
+    private static WalletRecord walletRecord(String userId, boolean in, String type, String content, java.math.BigDecimal money, String date) {
+        WalletRecord r = new WalletRecord();
+        r.user_id = userId;
+        r.in = in;
+        r.type = type;
+        r.content = content;
+        r.money = Figures.yuan(money);
+        r.add_time = date;
+        return r;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }
