@@ -51,8 +51,7 @@ class HomeApi {
         String month = Figures.today().toString().substring(0, 7);
         Map<String, Object> performance = new LinkedHashMap<>();
         performance.put("score_all", Figures.yuan(Figures.money(merchants, Figures.thisMonth())));
-        // The user's income records are kept by the wallet (business/*); none are kept here.
-        performance.put("money", Figures.yuan(BigDecimal.ZERO));
+        performance.put("money", Figures.yuan(BusinessApi.sum(store.incomeOf(user.id), null, month)));
         performance.put("shop_count", String.valueOf(Figures.added(merchants, Figures.thisMonth())));
         performance.put("partner_num", String.valueOf(Figures.joined(store.providersOf(user.id), month)));
 

@@ -59,6 +59,7 @@ public class KalaServer {
         HomeApi.register(this);
         ArticleApi.register(this);
         ChatApi.register(this);
+        BusinessApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes any free port. */

@@ -220,7 +220,7 @@ public class MainScreenTest {
         answered();
         HomeFragment home = fragment(main, HomeFragment.class);
         assertEquals("150.50", text(home, R.id.tv_price_info));
-        assertEquals("本月收益0.00元", text(home, R.id.tv_income_info));
+        assertEquals("本月收益0.75元", text(home, R.id.tv_income_info)); // 0.5% of 150.50
         assertEquals("1", text(home, R.id.tv_business_info));
         assertEquals("1", text(home, R.id.tv_activation_info));
 
