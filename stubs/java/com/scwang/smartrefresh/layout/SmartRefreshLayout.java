@@ -22,8 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
  * listener, a pull up while it is at its bottom calls the load-more listener; autoRefresh() calls
  * the refresh listener on the next turn of the main looper, once the layout has been laid out (as
  * the library's delayed, animated auto refresh does), and an autoRefresh() while one is waiting
- * adds nothing. isRefreshing()/isLoading() stay true from the listener call until
- * finishRefresh()/finishLoadmore(); they do not block a new pull.
+ * adds nothing.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -31,8 +30,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadmoreListener mLoadmoreListener;
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadmore = true;
-    private boolean mRefreshing;
-    private boolean mLoading;
     private boolean mAutoRefreshWaiting;
 
     // Pull gesture: start y, and whether this layout has taken over the touch stream.
@@ -77,14 +74,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
-    public boolean isLoading() {
-        return mLoading;
-    }
-
     /** Starts a refresh as if the user had pulled down; false when refresh is disabled. */
     public boolean autoRefresh() {
         if (!mEnableRefresh) {
@@ -118,25 +107,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishRefresh() {
-        mRefreshing = false;
         return this;
     }
 
     @Override
     public SmartRefreshLayout finishLoadmore() {
-        mLoading = false;
         return this;
     }
 
     private void refresh() {
-        mRefreshing = true;
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh(this);
         }
     }
 
     private void loadmore() {
-        mLoading = true;
         if (mLoadmoreListener != null) {
             mLoadmoreListener.onLoadmore(this);
         }
