@@ -95,7 +95,11 @@ public class Store {
             if (seed.users != null) users.addAll(seed.users);
             if (seed.banks != null) banks.addAll(seed.banks);
             if (seed.banners != null) banners.addAll(seed.banners);
+            seedIdentification(seed);
+            seedMerchants(seed);
             seedShop(seed);
+            seedMainScreen(seed);
+            seedWallet(seed);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -365,18 +369,12 @@ public class Store {
     private final Map<String, Identity> recognized = new HashMap<>(); // user id -> read off the uploaded ID photos
     private final List<Feedback> feedbacks = new ArrayList<>();
 
-    {
-        // seeded from the same data.json as the lists above
-        try (InputStream in = Store.class.getResourceAsStream("data.json")) {
-            Seed seed = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
-            if (seed.identity_register != null) identityRegister.addAll(seed.identity_register);
-            if (seed.user_banks != null) {
-                for (UserBank b : seed.user_banks) {
-                    userBanks.put(b.user_id, b.bank_id);
-                }
+    private void seedIdentification(Seed seed) {
+        if (seed.identity_register != null) identityRegister.addAll(seed.identity_register);
+        if (seed.user_banks != null) {
+            for (UserBank b : seed.user_banks) {
+                userBanks.put(b.user_id, b.bank_id);
             }
-        } catch (IOException | RuntimeException e) {
-            throw new IllegalStateException(e);
         }
     }
 
@@ -493,22 +491,16 @@ public class Store {
         Integer days_ago;
     }
 
-    // Seeded by this block itself from data.json's "merchants" (Seed.merchants).
-    private final List<Merchant> merchants = merchantSeed();
+    private final List<Merchant> merchants = new ArrayList<>();
 
-    private static List<Merchant> merchantSeed() {
-        try (InputStream in = Store.class.getResourceAsStream("data.json")) {
-            Seed seed = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
-            List<Merchant> list = seed.merchants == null ? new ArrayList<Merchant>() : seed.merchants;
-            for (Merchant m : list) {
-                if (m.add_time == null) m.add_time = Figures.daysAgo(m.days_ago == null ? 0 : m.days_ago);
-                for (Trade t : m.trades) {
-                    if (t.date == null) t.date = Figures.daysAgo(t.days_ago == null ? 0 : t.days_ago);
-                }
+    private void seedMerchants(Seed seed) {
+        if (seed.merchants == null) return;
+        for (Merchant m : seed.merchants) {
+            if (m.add_time == null) m.add_time = Figures.daysAgo(m.days_ago == null ? 0 : m.days_ago);
+            for (Trade t : m.trades) {
+                if (t.date == null) t.date = Figures.daysAgo(t.days_ago == null ? 0 : t.days_ago);
             }
-            return list;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+            merchants.add(m);
         }
     }
 
@@ -941,23 +933,17 @@ public class Store {
     private final List<Activity> activities = new ArrayList<>();
     private final List<ChatMessage> chats = new ArrayList<>();
 
-    {
-        // seeded from the same data.json as the lists above
-        try (InputStream in = Store.class.getResourceAsStream("data.json")) {
-            Seed seed = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
-            if (seed.home_icons != null) icons.addAll(seed.home_icons);
-            if (seed.notices != null) notices.addAll(seed.notices);
-            if (seed.deliveries != null) deliveries.addAll(seed.deliveries);
-            for (Delivery d : deliveries) {
-                if (d.add_time == null) d.add_time = Figures.daysAgo(d.days_ago == null ? 0 : d.days_ago);
-            }
-            if (seed.posters != null) posters.addAll(seed.posters);
-            if (seed.articles != null) articles.addAll(seed.articles);
-            if (seed.activities != null) activities.addAll(seed.activities);
-            if (seed.chats != null) chats.addAll(seed.chats);
-        } catch (IOException | RuntimeException e) {
-            throw new IllegalStateException(e);
+    private void seedMainScreen(Seed seed) {
+        if (seed.home_icons != null) icons.addAll(seed.home_icons);
+        if (seed.notices != null) notices.addAll(seed.notices);
+        if (seed.deliveries != null) deliveries.addAll(seed.deliveries);
+        for (Delivery d : deliveries) {
+            if (d.add_time == null) d.add_time = Figures.daysAgo(d.days_ago == null ? 0 : d.days_ago);
         }
+        if (seed.posters != null) posters.addAll(seed.posters);
+        if (seed.articles != null) articles.addAll(seed.articles);
+        if (seed.activities != null) activities.addAll(seed.activities);
+        if (seed.chats != null) chats.addAll(seed.chats);
     }
 
     public synchronized List<Icon> icons() {
@@ -1096,19 +1082,13 @@ public class Store {
         Integer days_ago;
     }
 
-    // Seeded by this block itself from data.json's "wallet_out" (Seed.wallet_out).
-    private final List<WalletRecord> walletOut = walletSeed();
+    private final List<WalletRecord> walletOut = new ArrayList<>();
 
-    private static List<WalletRecord> walletSeed() {
-        try (InputStream in = Store.class.getResourceAsStream("data.json")) {
-            Seed seed = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
-            List<WalletRecord> list = seed.wallet_out == null ? new ArrayList<WalletRecord>() : seed.wallet_out;
-            for (WalletRecord r : list) {
-                if (r.add_time == null) r.add_time = Figures.daysAgo(r.days_ago == null ? 0 : r.days_ago) + " 12:00:00";
-            }
-            return list;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+    private void seedWallet(Seed seed) {
+        if (seed.wallet_out == null) return;
+        for (WalletRecord r : seed.wallet_out) {
+            if (r.add_time == null) r.add_time = Figures.daysAgo(r.days_ago == null ? 0 : r.days_ago) + " 12:00:00";
+            walletOut.add(r);
         }
     }
 
