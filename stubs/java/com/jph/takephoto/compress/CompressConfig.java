@@ -12,18 +12,6 @@ public class CompressConfig implements Serializable {
     private CompressConfig() {
     }
 
-    public int getMaxSize() {
-        return maxSize;
-    }
-
-    public int getMaxPixel() {
-        return maxPixel;
-    }
-
-    public boolean isEnableReserveRaw() {
-        return enableReserveRaw;
-    }
-
     public static class Builder {
         private final CompressConfig config = new CompressConfig();
 

@@ -9,10 +9,6 @@ public class TImage {
         this.originalPath = originalPath;
     }
 
-    public String getOriginalPath() {
-        return originalPath;
-    }
-
     public String getCompressPath() {
         return compressPath;
     }

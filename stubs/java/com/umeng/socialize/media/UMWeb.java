@@ -25,8 +25,4 @@ public class UMWeb {
     public void setDescription(String description) {
         mDescription = description;
     }
-
-    public String getDescription() {
-        return mDescription;
-    }
 }

@@ -43,11 +43,6 @@ public class LineChart extends View {
         init();
     }
 
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        init();
-    }
-
     private void init() {
         setWillNotDraw(false);
         mLinePaint.setStyle(Paint.Style.STROKE);
@@ -80,32 +75,16 @@ public class LineChart extends View {
         mNoDataText = text;
     }
 
-    public String getNoDataText() {
-        return mNoDataText;
-    }
-
     public void setDrawGridBackground(boolean enabled) {
         mDrawGridBackground = enabled;
-    }
-
-    public boolean isDrawGridBackgroundEnabled() {
-        return mDrawGridBackground;
     }
 
     public void setScaleEnabled(boolean enabled) {
         mScaleEnabled = enabled;
     }
 
-    public boolean isScaleEnabled() {
-        return mScaleEnabled;
-    }
-
     public void setExtraBottomOffset(float offset) {
         mExtraBottomOffset = offset;
-    }
-
-    public float getExtraBottomOffset() {
-        return mExtraBottomOffset;
     }
 
     public void setData(LineData data) {

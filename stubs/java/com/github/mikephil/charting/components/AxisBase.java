@@ -25,10 +25,6 @@ public abstract class AxisBase extends ComponentBase {
         mValueFormatter = f;
     }
 
-    public IAxisValueFormatter getValueFormatter() {
-        return mValueFormatter;
-    }
-
     /** The label text of a value: the formatter's answer, or the value itself without one. */
     public String getFormattedLabel(float value) {
         if (mValueFormatter != null) {
@@ -41,40 +37,20 @@ public abstract class AxisBase extends ComponentBase {
         mDrawAxisLine = enabled;
     }
 
-    public boolean isDrawAxisLineEnabled() {
-        return mDrawAxisLine;
-    }
-
     public void setDrawGridLines(boolean enabled) {
         mDrawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return mDrawGridLines;
     }
 
     public void setGridColor(int color) {
         mGridColor = color;
     }
 
-    public int getGridColor() {
-        return mGridColor;
-    }
-
     public void setAxisLineColor(int color) {
         mAxisLineColor = color;
     }
 
-    public int getAxisLineColor() {
-        return mAxisLineColor;
-    }
-
     public void setAxisLineWidth(float width) {
         mAxisLineWidth = width;
-    }
-
-    public float getAxisLineWidth() {
-        return mAxisLineWidth;
     }
 
     public void setLabelCount(int count) {
@@ -87,20 +63,8 @@ public abstract class AxisBase extends ComponentBase {
         mForceLabels = force;
     }
 
-    public int getLabelCount() {
-        return mLabelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return mForceLabels;
-    }
-
     public void setGranularity(float granularity) {
         mGranularity = granularity;
-    }
-
-    public float getGranularity() {
-        return mGranularity;
     }
 
     public void setAxisMaximum(float max) {
@@ -110,10 +74,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public void resetAxisMaximum() {
         mCustomAxisMax = false;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
     }
 
     public float getAxisMaximum() {

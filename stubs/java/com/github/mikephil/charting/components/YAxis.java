@@ -10,8 +10,4 @@ public class YAxis extends AxisBase {
             mAxisMinimum = 0f;
         }
     }
-
-    public boolean isStartAtZero() {
-        return mCustomAxisMin && mAxisMinimum == 0f;
-    }
 }

@@ -25,10 +25,6 @@ public class LineData {
         return mDataSets.get(index);
     }
 
-    public List<LineDataSet> getDataSets() {
-        return mDataSets;
-    }
-
     /** Recomputes the bounds over all non-empty data sets; call after changing entries. */
     public void notifyDataChanged() {
         boolean any = false;

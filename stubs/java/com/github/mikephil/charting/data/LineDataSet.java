@@ -33,20 +33,12 @@ public class LineDataSet {
         calcMinMax();
     }
 
-    public List<Entry> getValues() {
-        return mValues;
-    }
-
     public int getEntryCount() {
         return mValues.size();
     }
 
     public Entry getEntryForIndex(int index) {
         return mValues.get(index);
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     /** Recomputes the x and y bounds of the entries (all 0 when there are none). */
@@ -93,56 +85,28 @@ public class LineDataSet {
         mDrawValues = enabled;
     }
 
-    public boolean isDrawValuesEnabled() {
-        return mDrawValues;
-    }
-
     public void setDrawFilled(boolean filled) {
         mDrawFilled = filled;
-    }
-
-    public boolean isDrawFilledEnabled() {
-        return mDrawFilled;
     }
 
     public void setFillDrawable(Drawable drawable) {
         mFillDrawable = drawable;
     }
 
-    public Drawable getFillDrawable() {
-        return mFillDrawable;
-    }
-
     public void setHighlightEnabled(boolean enabled) {
         mHighlightEnabled = enabled;
-    }
-
-    public boolean isHighlightEnabled() {
-        return mHighlightEnabled;
     }
 
     public void setCircleColor(int color) {
         mCircleColor = color;
     }
 
-    public int getCircleColor() {
-        return mCircleColor;
-    }
-
     public void setCircleHoleColor(int color) {
         mCircleHoleColor = color;
     }
 
-    public int getCircleHoleColor() {
-        return mCircleHoleColor;
-    }
-
     public void setCircleRadius(float radius) {
         mCircleRadius = radius;
-    }
-
-    public float getCircleRadius() {
-        return mCircleRadius;
     }
 
     public void setLineWidth(float width) {
