@@ -3,6 +3,7 @@ package com.cyronor.kala;
 import android.os.Looper;
 
 import com.cyronor.kala.utils.SPUtils;
+import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
 import java.util.Map;
@@ -10,6 +11,7 @@ import java.util.function.BooleanSupplier;
 
 import kala.server.KalaServer;
 import kala.server.Store;
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +43,7 @@ public final class Backend {
      * user_info stored under the same keys (add_time as identy_time).
      */
     public static Store.User signIn(String mobile) {
+        answered(); // an answer still under way for an earlier screen must not overwrite what is stored here
         Store store = server().store();
         Store.User user = store.userByMobile(mobile);
         Map<String, String> info = store.userInfo(user, store.newToken(user), server().url(user.avatar));
@@ -49,6 +52,13 @@ public final class Backend {
         }
         SPUtils.getInstance().put("identy_time", info.get("add_time"));
         return user;
+    }
+
+    /** Waits until every request sent has been answered and the answer delivered. */
+    public static void answered() {
+        Dispatcher http = OkGo.getInstance().getOkHttpClient().dispatcher();
+        await(() -> http.runningCallsCount() + http.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, as the server's answers arrive. */

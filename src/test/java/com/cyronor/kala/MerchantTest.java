@@ -24,7 +24,6 @@ import com.cyronor.kala.ui.fragment.businessregister.BusinessRegisterFragment;
 import com.cyronor.kala.utils.SPUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +43,6 @@ import java.util.Date;
 import java.util.List;
 
 import kala.server.Store;
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,9 +87,7 @@ public class MerchantTest {
 
     /** Waits until every request sent has been answered and the answer delivered. */
     static void answered() {
-        Dispatcher http = OkGo.getInstance().getOkHttpClient().dispatcher();
-        Backend.await(() -> http.runningCallsCount() + http.queuedCallsCount() == 0);
-        idle();
+        Backend.answered();
     }
 
     /** The text of this view in each row of the list (as shown when scrolled to it). */

@@ -17,7 +17,6 @@ import com.cyronor.kala.ui.activity.home.HomeSubmitOrderActivity;
 import com.cyronor.kala.ui.activity.mine.MineAddressActivity;
 import com.cyronor.kala.utils.JsonUtil;
 import com.cyronor.kala.wxapi.WXPayEntryActivity;
-import com.lzy.okgo.OkGo;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -35,7 +34,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import kala.server.Store;
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,9 +104,7 @@ public class ShopTest {
 
     /** Waits until every request sent has been answered and its answer handled. */
     static void answered() {
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        Backend.await(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        Backend.answered();
     }
 
     static String toast() {
