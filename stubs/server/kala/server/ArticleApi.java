@@ -26,13 +26,7 @@ class ArticleApi {
     private static Object articleList(Request req) throws ApiException {
         Store.User user = req.user();
         Store store = req.store();
-        List<Map<String, Object>> banners = new ArrayList<>();
-        for (Store.Banner b : store.banners()) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("ad_img", req.url(b.ad_img));
-            row.put("ad_herf", req.url(b.ad_url));
-            banners.add(row);
-        }
+        List<Map<String, Object>> banners = HomeApi.banners(req);
         List<Map<String, Object>> articles = new ArrayList<>();
         for (Store.Article a : store.articles()) {
             Map<String, Object> row = new LinkedHashMap<>();

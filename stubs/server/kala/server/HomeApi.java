@@ -23,6 +23,18 @@ class HomeApi {
         server.route("activity/act1", HomeApi::act1);
     }
 
+    /** The banners as the app lists them: ad_img and ad_herf (the page it opens). */
+    static List<Map<String, Object>> banners(Request req) {
+        List<Map<String, Object>> banners = new ArrayList<>();
+        for (Store.Banner b : req.store().banners()) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("ad_img", req.url(b.ad_img));
+            row.put("ad_herf", req.url(b.ad_url));
+            banners.add(row);
+        }
+        return banners;
+    }
+
     /**
      * key -> banner (ad_img, ad_herf: the page it opens), icon (the menu), msg_system (the
      * notices, newest first) and performance of this month: score_all (transactions of the user's
@@ -32,13 +44,7 @@ class HomeApi {
     private static Object index(Request req) throws ApiException {
         Store.User user = req.user();
         Store store = req.store();
-        List<Map<String, Object>> banners = new ArrayList<>();
-        for (Store.Banner b : store.banners()) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("ad_img", req.url(b.ad_img));
-            row.put("ad_herf", req.url(b.ad_url));
-            banners.add(row);
-        }
+        List<Map<String, Object>> banners = banners(req);
         List<Map<String, Object>> icons = new ArrayList<>();
         for (Store.Icon i : store.icons()) {
             Map<String, Object> row = new LinkedHashMap<>();
