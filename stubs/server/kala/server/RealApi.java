@@ -74,14 +74,17 @@ class RealApi {
         Store.User user = req.user();
         Store store = req.store();
         String bankNum = req.require("bank_num", "请输入银行卡号");
-        if (store.bank(req.param("bank_id")) == null) {
+        // A bank_id that names no bank (the app sends 0 while the shown bank is kept) keeps the current bank.
+        Store.Bank bank = store.bank(req.param("bank_id"));
+        if (bank == null) bank = store.userBank(user);
+        if (bank == null) {
             throw new ApiException(KalaServer.FAIL, "请选择结算银行");
         }
         String sms = req.require("sms", "请输入验证码");
         if (!store.smsMatches(user.mobile, "bank_change", sms)) {
             throw new ApiException(KalaServer.FAIL, "验证码错误");
         }
-        store.changeBank(user, bankNum, req.param("bank_id"));
+        store.changeBank(user, bankNum, bank.bank_id);
         return null;
     }
 }

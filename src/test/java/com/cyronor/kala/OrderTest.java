@@ -156,7 +156,7 @@ public class OrderTest {
     }
 
     @Test
-    public void aCancelledOrderLeavesTheUnpaidTab() {
+    public void aCancelledOrderLeavesTheUnpaidTabAndTheOtherOrdersKeepTheirButtons() {
         open();
         RecyclerView all = list(0, stored("", "").size());
         list(1, stored("1", "").size());
@@ -164,6 +164,11 @@ public class OrderTest {
         Backend.await(() -> unpaid.type.equals("4"));
         Backend.await(() -> headers(all).contains(header(unpaid)));
         assertEquals("订单号" + unpaid.score_num + " 已取消", header(unpaid));
+        // the reloaded rows are reused: an order that is still open shows its buttons again
+        for (Store.Order o : stored("", "")) {
+            boolean hasButtons = o.type.equals("1") || o.type.equals("2") && !o.status.equals("3");
+            assertEquals(header(o), hasButtons, footer(all, o).findViewById(R.id.ll_order).getVisibility() == View.VISIBLE);
+        }
         RecyclerView waitPay = list(1, stored("1", "").size());
         assertEquals(headers(stored("1", "")), headers(waitPay));
     }

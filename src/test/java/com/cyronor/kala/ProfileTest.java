@@ -340,6 +340,21 @@ public class ProfileTest {
         assertEquals("招商银行", store.userBank(user).bank_name);
     }
 
+    @Test
+    public void payoutCardNumberAloneIsChangedKeepingTheShownBank() {
+        Store.User user = Backend.signIn("13800000001");
+        MineBillingMsgActivity billing = open(MineBillingMsgActivity.class, null);
+        Backend.await(() -> "中国工商银行".equals(text(billing, R.id.tv_bank_name)));
+        click(billing, R.id.tv_get_code);
+        Backend.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(billing, R.id.ed_bank_num, "6222021234567890");
+        type(billing, R.id.ed_code, store.smsCode("13800000001", "bank_change"));
+        click(billing, R.id.btn_submit);
+        Backend.await(() -> billing.isFinishing());
+        assertEquals("6222021234567890", user.bank_num);
+        assertEquals("中国工商银行", store.userBank(user).bank_name);
+    }
+
     /** Opens the region picker (once the regions are read) and confirms its first picks. */
     private static void pickRegion(Activity activity) {
         Dialog before = ShadowDialog.getLatestDialog();

@@ -116,6 +116,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
 
                 item_tv_total_price.setText(bean.getScore());
                 if (type.equals("1")) {
+                    ll_order.setVisibility(View.VISIBLE);
                     ite_tv_cancel.setVisibility(View.VISIBLE);
                     item_fm_go_pay.setVisibility(View.VISIBLE);
 
@@ -131,6 +132,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                     });
                 } else if(type.equals("2")) {
                     if (status.equals("1")){
+                        ll_order.setVisibility(View.VISIBLE);
                         ite_tv_cancel.setVisibility(View.INVISIBLE);
                         item_fm_go_pay.setVisibility(View.VISIBLE);
 
@@ -140,6 +142,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                             Toast.makeText(mContext, "该发货啦...", Toast.LENGTH_SHORT).show();
                         });
                     }else if (status.equals("2")){
+                        ll_order.setVisibility(View.VISIBLE);
                         ite_tv_cancel.setVisibility(View.INVISIBLE);
                         item_fm_go_pay.setVisibility(View.VISIBLE);
 
