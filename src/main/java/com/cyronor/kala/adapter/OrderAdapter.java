@@ -115,8 +115,8 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 RelativeLayout item_fm_go_pay = helper.getView(R.id.item_fm_go_pay);
 
                 item_tv_total_price.setText(bean.getScore());
+                ll_order.setVisibility(View.VISIBLE);
                 if (type.equals("1")) {
-                    ll_order.setVisibility(View.VISIBLE);
                     ite_tv_cancel.setVisibility(View.VISIBLE);
                     item_fm_go_pay.setVisibility(View.VISIBLE);
 
@@ -132,7 +132,6 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                     });
                 } else if(type.equals("2")) {
                     if (status.equals("1")){
-                        ll_order.setVisibility(View.VISIBLE);
                         ite_tv_cancel.setVisibility(View.INVISIBLE);
                         item_fm_go_pay.setVisibility(View.VISIBLE);
 
@@ -142,7 +141,6 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                             Toast.makeText(mContext, "该发货啦...", Toast.LENGTH_SHORT).show();
                         });
                     }else if (status.equals("2")){
-                        ll_order.setVisibility(View.VISIBLE);
                         ite_tv_cancel.setVisibility(View.INVISIBLE);
                         item_fm_go_pay.setVisibility(View.VISIBLE);
 
