@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -52,8 +53,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -162,12 +165,14 @@ public class ProfileTest {
 
     /** Takes a photo through the TakePhotoDialog's camera choice, as the system camera answers. */
     private static void takeWithCamera(Activity activity, byte[] image) throws IOException {
+        // FileProvider keeps the storage root it resolved first, so every test shares one root.
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("target", "external").toAbsolutePath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
             out.write(image);
         }
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
@@ -225,6 +230,14 @@ public class ProfileTest {
         assertArrayEquals(picture, store.upload(user.avatar).bytes);
         assertEquals(Backend.server().url(user.avatar), SPUtils.getInstance().getString("user_avatar"));
         Backend.await(() -> mineAvatar.getDrawable() != null);
+
+        ShadowToast.reset();
+        click(center, R.id.rl_icon);
+        byte[] photo = png(30, 40);
+        takeWithCamera(center, photo);
+        Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(photo, store.upload(user.avatar).bytes);
+        assertTrue(!ShadowToast.showedToast("拍照或选择照片失败"));
     }
 
     @Test

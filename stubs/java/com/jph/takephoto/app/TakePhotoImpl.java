@@ -1,6 +1,7 @@
 // Stand-in for TakePhoto's TakePhotoImpl: asks the system camera (ACTION_IMAGE_CAPTURE) or gallery
-// (ACTION_PICK, else ACTION_GET_CONTENT) by intent; a picked content Uri is copied to a file in
-// the cache dir. Compression passes the image through (compress path = original path).
+// (ACTION_PICK, else ACTION_GET_CONTENT) by intent; the camera is handed a FileProvider Uri of the
+// app's file; a picked content Uri is copied to a file in the cache dir. Compression passes the
+// image through (compress path = original path).
 package com.jph.takephoto.app;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.TContextWrap;
@@ -26,6 +28,7 @@ public class TakePhotoImpl implements TakePhoto {
     /** Request codes of the camera and gallery intents (lower 16 bits, as FragmentActivity needs). */
     public static final int REQUEST_CAPTURE = 0x3101;
     public static final int REQUEST_PICK = 0x3102;
+    private static final String FILE_PROVIDER = "com.cyronor.kala.fileprovider";
     private static final String KEY_OUT_URI = "takephoto_out_uri";
     private static final String KEY_COMPRESS = "takephoto_compress";
 
@@ -68,7 +71,9 @@ public class TakePhotoImpl implements TakePhoto {
     public void onPickFromCapture(Uri outPutUri) {
         mOutPutUri = outPutUri;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, "file".equals(outPutUri.getScheme())
+                ? FileProvider.getUriForFile(mContextWrap.getActivity(), FILE_PROVIDER, new File(outPutUri.getPath()))
+                : outPutUri);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             mContextWrap.startActivityForResult(intent, REQUEST_CAPTURE);
