@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity {
                 mImgCanSee.setSelected(!mImgCanSee.isSelected());
                 if (mImgCanSee.isSelected()) {
                     mEdPwd.setSelected(true);
-                    mEdPwd.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEdPwd.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     mEdPwd.setSelected(false);
                     mEdPwd.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);

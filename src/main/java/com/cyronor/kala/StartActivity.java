@@ -17,13 +17,15 @@ public class StartActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // 停留3秒后进入引导页
+        // 停留3秒后进入引导页（已退出则不再进入）
         new Thread() {
             @Override
             public void run() {
                 try {
                     sleep(3000);
-                    openActivityAndCloseThis(SplashActivity.class);
+                    if (!isFinishing()) {
+                        openActivityAndCloseThis(SplashActivity.class);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -4,7 +4,7 @@ package com.cyronor.kala.constants;
  * 网址大全
  */
 public class Url {
-    private static final String mBaseUrl = System.getProperty("kala.base_url", "http://app.example/");
+    private static final String mBaseUrl = System.getProperty("kala.base_url", "https://app.example/");
     /**
      * 获取短信验证码
      */
