@@ -103,16 +103,16 @@ public class DataFactory {
 
     public static List<ResultHome.DatasBean.IconBean> getMenuNames() {
         List<ResultHome.DatasBean.IconBean> list = new ArrayList<>();
-        list.add(new ResultHome.DatasBean.IconBean(1 + "", "商户登记", "http://app.example/Upload/icon/" + 1 + ".png"));
-        list.add(new ResultHome.DatasBean.IconBean(2 + "", "推荐服务商", "http://app.example/Upload/icon/" + 2 + ".png"));
-        list.add(new ResultHome.DatasBean.IconBean(3 + "", "个人业绩", "http://app.example/Upload/icon/" + 3 + ".png"));
-        list.add(new ResultHome.DatasBean.IconBean(4 + "", "业绩趋势", "http://app.example/Upload/icon/" + 4 + ".png"));
-        list.add(new ResultHome.DatasBean.IconBean(5 + "", "机具物料", "http://app.example/Upload/icon/" + 5 + ".png"));
-        list.add(new ResultHome.DatasBean.IconBean(6 + "", "我的商户", "http://app.example/Upload/icon/" + 6 + ".png"));
-        list.add(new ResultHome.DatasBean.IconBean(7 + "", "我的服务商", "http://app.example/Upload/icon/" + 7 + ".png"));
-        list.add(new ResultHome.DatasBean.IconBean(8 + "", "服务商业绩", "http://app.example/Upload/icon/" + 8 + ".png"));
-        list.add(new ResultHome.DatasBean.IconBean(9 + "", "学习讲堂", "http://app.example/Upload/icon/" + 9 + ".png"));
-        list.add(new ResultHome.DatasBean.IconBean(10 + "", "热门活动", "http://app.example/Upload/icon/" + 10 + ".png"));
+        list.add(new ResultHome.DatasBean.IconBean(1 + "", "商户登记", "https://app.example/Upload/icon/" + 1 + ".png"));
+        list.add(new ResultHome.DatasBean.IconBean(2 + "", "推荐服务商", "https://app.example/Upload/icon/" + 2 + ".png"));
+        list.add(new ResultHome.DatasBean.IconBean(3 + "", "个人业绩", "https://app.example/Upload/icon/" + 3 + ".png"));
+        list.add(new ResultHome.DatasBean.IconBean(4 + "", "业绩趋势", "https://app.example/Upload/icon/" + 4 + ".png"));
+        list.add(new ResultHome.DatasBean.IconBean(5 + "", "机具物料", "https://app.example/Upload/icon/" + 5 + ".png"));
+        list.add(new ResultHome.DatasBean.IconBean(6 + "", "我的商户", "https://app.example/Upload/icon/" + 6 + ".png"));
+        list.add(new ResultHome.DatasBean.IconBean(7 + "", "我的服务商", "https://app.example/Upload/icon/" + 7 + ".png"));
+        list.add(new ResultHome.DatasBean.IconBean(8 + "", "服务商业绩", "https://app.example/Upload/icon/" + 8 + ".png"));
+        list.add(new ResultHome.DatasBean.IconBean(9 + "", "学习讲堂", "https://app.example/Upload/icon/" + 9 + ".png"));
+        list.add(new ResultHome.DatasBean.IconBean(10 + "", "热门活动", "https://app.example/Upload/icon/" + 10 + ".png"));
         return list;
     }
 
