@@ -158,8 +158,10 @@ public class ShopTest {
         Backend.await(() -> texts(rv, R.id.item_machines_name).equals(Arrays.asList("智能POS机 K8", "电签POS机 M3")));
         click(machines.findViewById(R.id.tv_price));
         Backend.await(() -> texts(rv, R.id.item_machines_name).equals(Arrays.asList("电签POS机 M3", "智能POS机 K8")));
+        click(machines.findViewById(R.id.tv_all)); // two tabs tapped at once: the last one's goods alone show
         click(machines.findViewById(R.id.tv_wuliao));
-        Backend.await(() -> texts(rv, R.id.item_machines_name).equals(Arrays.asList("收款码立牌", "热敏打印纸（50卷）")));
+        answered();
+        assertEquals(Arrays.asList("收款码立牌", "热敏打印纸（50卷）"), texts(rv, R.id.item_machines_name));
         ((EditText) machines.findViewById(R.id.ed_search)).setText("打印");
         click(machines.findViewById(R.id.img_search));
         Backend.await(() -> texts(rv, R.id.item_machines_name).equals(Arrays.asList("热敏打印纸（50卷）")));
@@ -247,6 +249,12 @@ public class ShopTest {
         assertEquals("5", texts(rv, R.id.item_num_tv).get(0));
         assertEquals(5, store.cartLineOfGood(user.id, "2").good_num);
         assertEquals(0, ShadowToast.shownToastCount());
+
+        click(rows(rv).get(0).findViewById(R.id.img_child));
+        rows(rv).get(0).performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_pos));
+        assertEquals("￥0.00", text(cart, R.id.tv_total_price_info)); // the deleted line no longer counts
+        assertEquals("全选", text(cart, R.id.tv_check_all));
     }
 
     // ---- J20 ----

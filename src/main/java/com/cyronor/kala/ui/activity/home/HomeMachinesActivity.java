@@ -93,7 +93,7 @@ public class HomeMachinesActivity extends BaseActivity {
     protected void setListener() {
         super.setListener();
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            mData.clear();
+            OkGo.getInstance().cancelTag(this);
             String cateId;
             String search = mEdSearch.getText().toString();
             String sort;
@@ -153,6 +153,7 @@ public class HomeMachinesActivity extends BaseActivity {
                             try {
                                 Machines machines = JsonUtil.parse(response.body(), Machines.class);
                                 if (machines.getCode() == 200) {
+                                    mData.clear();
                                     mData.addAll(machines.getDatas());
                                     mAdapter.setNewData(mData);
                                     mTvNoData.setVisibility(mData.size() == 0 ? View.VISIBLE : View.GONE);

@@ -195,6 +195,8 @@ public class HomeShopCartActivity extends BaseActivity {
     private void deleteChild(int position) {
         mData.remove(position);
         mAdapter.setNewData(mData);
+        updatePrice();
+        groupAndChildCheckAll();
     }
 
     private void updatePrice() {
