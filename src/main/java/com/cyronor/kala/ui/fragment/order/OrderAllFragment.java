@@ -203,6 +203,7 @@ public class OrderAllFragment extends BaseFragment {
                     });
         } else {
             Toast.makeText(getContext(), "网络未连接", Toast.LENGTH_SHORT).show();
+            mRefreshLayout.finishRefresh();
         }
     }
 

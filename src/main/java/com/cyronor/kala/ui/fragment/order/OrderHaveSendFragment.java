@@ -154,6 +154,7 @@ public class OrderHaveSendFragment extends BaseFragment {
                     });
         } else {
             Toast.makeText(getContext(), "网络未连接", Toast.LENGTH_SHORT).show();
+            mRefreshLayout.finishRefresh();
         }
     }
     @Override

@@ -191,6 +191,7 @@ public class OrderLoseEffFragment extends BaseFragment {
                     });
         } else {
             Toast.makeText(getContext(), "网络未连接", Toast.LENGTH_SHORT).show();
+            mRefreshLayout.finishRefresh();
         }
     }
 

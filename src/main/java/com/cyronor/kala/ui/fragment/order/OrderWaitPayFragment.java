@@ -204,6 +204,7 @@ public class OrderWaitPayFragment extends BaseFragment {
                     });
         } else {
             Toast.makeText(getContext(), "网络未连接", Toast.LENGTH_SHORT).show();
+            mRefreshLayout.finishRefresh();
         }
     }
 

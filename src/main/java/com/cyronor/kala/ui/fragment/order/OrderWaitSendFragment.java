@@ -188,6 +188,7 @@ public class OrderWaitSendFragment extends BaseFragment {
                     });
         } else {
             Toast.makeText(getContext(), "网络未连接", Toast.LENGTH_SHORT).show();
+            mRefreshLayout.finishRefresh();
         }
     }
 
