@@ -247,8 +247,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                                     WXPayInfo mWXPayInfo = JsonUtil.parse(response.body(), WXPayInfo.class);
                                     if (mWXPayInfo.getCode() != 200){
                                         Toast.makeText(mContext, mWXPayInfo.getError(), Toast.LENGTH_SHORT).show();
-                                    }
-                                    if (mWXPayInfo != null) {
+                                    } else if (mWXPayInfo != null) {
                                         WXPay.pay(mContext, "YOUR_WX_APP_ID", mWXPayInfo);
                                     }
                                 } catch (Exception e) {

@@ -56,7 +56,7 @@ public class MyPageChangeListener implements LazyViewPager.OnPageChangeListener 
      */
     private int getTablayoutOffsetWidth(int i) {
         String s = "";
-        for (int j = 0; j < i; j++) {
+        for (int j = 0; j < i && j < mTitle.size(); j++) {
             s = s + mTitle.get(j);
         }
         // Counts 14 per title character plus 12 per earlier tab. For example, titles "AB" and
