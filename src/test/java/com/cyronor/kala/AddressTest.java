@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,5 +209,31 @@ public class AddressTest {
         assertEquals("默认地址无法删除", toast());
         assertEquals(1, store.addresses(user.id).size());
         assertEquals(1, only.is_def);
+    }
+
+    @Test
+    public void anAddressGoneFromTheServerIsRefusedAndTheLoadingDialogCloses() {
+        user = Backend.signIn("13800000002");
+        for (String detail : new String[]{"天河路385号", "天河路386号"}) {
+            Store.Address a = new Store.Address();
+            a.user_id = user.id;
+            a.name = "李娜";
+            a.mobile = "13800000002";
+            a.area_id = "440106";
+            a.area_info = detail;
+            store.addAddress(a);
+        }
+        MineAddressActivity list = list();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        store.deleteAddress(store.addresses(user.id).get(0));
+
+        click(rows(rv).get(0).findViewById(R.id.tv_default));
+        Backend.await(() -> "收货地址不存在".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        click(rows(rv).get(0).findViewById(R.id.tv_del));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_pos));
+        Backend.await(() -> "收货地址不存在".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -249,6 +249,7 @@ public class MineAddressActivity extends BaseActivity {
                                     // The loading dialog stays open here; request() closes it when
                                     // the list arrives.
                                     request();
+                                    return;
                                 } else if (result.getCode() == Constants.NEED_RELOGIN) {
                                     reLogin();
                                 } else {
@@ -260,6 +261,7 @@ public class MineAddressActivity extends BaseActivity {
                                 Toast.makeText(MineAddressActivity.this,
                                         DataFactory.error(), Toast.LENGTH_SHORT).show();
                             }
+                            DialogUtils.getInstance().closeDialog();
                         }
 
                         @Override
@@ -299,6 +301,7 @@ public class MineAddressActivity extends BaseActivity {
                                     // The loading dialog stays open here; request() closes it when
                                     // the list arrives.
                                     request();
+                                    return;
                                 } else if (result.getCode() == Constants.NEED_RELOGIN) {
                                     reLogin();
                                 } else {
@@ -310,6 +313,7 @@ public class MineAddressActivity extends BaseActivity {
                                 Toast.makeText(MineAddressActivity.this,
                                         DataFactory.error(), Toast.LENGTH_SHORT).show();
                             }
+                            DialogUtils.getInstance().closeDialog();
                         }
 
                         @Override
