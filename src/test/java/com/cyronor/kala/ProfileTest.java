@@ -241,6 +241,15 @@ public class ProfileTest {
     }
 
     @Test
+    public void profileOfAUserWithoutIdNumberOrCardShowsTheirHints() {
+        Backend.signIn("13800000002");
+        MineCenterActivity center = open(MineCenterActivity.class, null);
+        assertEquals("13800000002", text(center, R.id.tv_user_mobile));
+        assertEquals("", text(center, R.id.tv_user_id_card));
+        assertEquals("", text(center, R.id.tv_user_bank_no));
+    }
+
+    @Test
     public void idPhotosAndAPayoutCardMakeTheUserVerified() throws IOException {
         Store.User user = Backend.signIn("13800000002");
         MainActivity main = open(MainActivity.class, null);

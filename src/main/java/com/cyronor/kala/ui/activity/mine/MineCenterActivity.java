@@ -115,14 +115,18 @@ public class MineCenterActivity extends BaseActivity implements TakePhoto.TakeRe
         mTvUserInviteCode.setText(SPUtils.getInstance().getString("user_invite_code"));
 
         String userIdCard = SPUtils.getInstance().getString("id_card_num");
-        String userIdPre = userIdCard.substring(0, 6);
-        String userIdEnd = userIdCard.substring(userIdCard.length() - 6, userIdCard.length());
-        mTvUserIdCard.setText(userIdPre + "****" + userIdEnd);
+        if (userIdCard.length() >= 6) {
+            String userIdPre = userIdCard.substring(0, 6);
+            String userIdEnd = userIdCard.substring(userIdCard.length() - 6, userIdCard.length());
+            mTvUserIdCard.setText(userIdPre + "****" + userIdEnd);
+        }
 
         String userBankInfo = SPUtils.getInstance().getString("bank_num");
-        String userBankPre = userBankInfo.substring(0, 5);
-        String userBankEnd = userBankInfo.substring(userBankInfo.length() - 6, userBankInfo.length());
-        mTvUserBankNo.setText(userBankPre + "****" + userBankEnd);
+        if (userBankInfo.length() >= 6) {
+            String userBankPre = userBankInfo.substring(0, 5);
+            String userBankEnd = userBankInfo.substring(userBankInfo.length() - 6, userBankInfo.length());
+            mTvUserBankNo.setText(userBankPre + "****" + userBankEnd);
+        }
 
     }
 
