@@ -178,5 +178,14 @@ public class NoticeTest {
         assertEquals("不能发送空白消息", ShadowToast.getTextOfLatestToast());
         answered();
         assertEquals(12, store.chatOf(user.id).size());
+
+        // the list is scrolled while the conversation is reloaded after a message was sent
+        ((EditText) chat.findViewById(R.id.ed_msg)).setText("消息13");
+        AccountTest.click(chat, R.id.btn_send);
+        Backend.await(() -> text(chat, R.id.ed_msg).isEmpty());
+        rv.scrollBy(0, 2000);
+        answered();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        assertEquals("消息13", rows(rv, R.id.tv_msg).get(9));
     }
 }

@@ -175,6 +175,7 @@ public class MineChatActivity extends BaseActivity {
                         mEdMsg.setText("");
                         mPage = 1;
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                         request();
                       } else if (mResult.getCode() == Constants.NEED_RELOGIN) {
                         reLogin();
