@@ -114,6 +114,11 @@ public class MineIdentifyActivity extends BaseActivity implements TakePhoto.Take
         // Runs after binding and before any photo call, so TakePhoto can restore its saved state
         // when the activity is recreated.
         getTakePhoto().onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isFront = savedInstanceState.getBoolean("is_front", true);
+            mFrontFile = (File) savedInstanceState.getSerializable("front_file");
+            mBackFile = (File) savedInstanceState.getSerializable("back_file");
+        }
     }
 
     @Override
@@ -290,8 +295,12 @@ public class MineIdentifyActivity extends BaseActivity implements TakePhoto.Take
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // TakePhoto saves its state before the superclass writes outState.
+        // TakePhoto saves its state before the superclass writes outState, and so does the side
+        // being taken with the files chosen so far.
         getTakePhoto().onSaveInstanceState(outState);
+        outState.putBoolean("is_front", isFront);
+        outState.putSerializable("front_file", mFrontFile);
+        outState.putSerializable("back_file", mBackFile);
         super.onSaveInstanceState(outState);
     }
 
