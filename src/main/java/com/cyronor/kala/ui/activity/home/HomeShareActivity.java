@@ -97,9 +97,8 @@ public class HomeShareActivity extends BaseActivity {
         super.setListener();
 
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            // Cleared before the request, so the list is empty until the reply arrives and stays
-            // empty if the request fails.
-            mData.clear();
+            // The list keeps its rows until the reply replaces them, and keeps them if the request
+            // fails.
             request();
 
             // Ends the refresh animation at once; it does not wait for the reply.
@@ -126,8 +125,9 @@ public class HomeShareActivity extends BaseActivity {
                             try {
                                 Share share = JsonUtil.parse(response.body(), Share.class);
                                 if (share.getCode() == 200) {
-                                    // The list was emptied by the refresh, so addAll fills it from
-                                    // scratch rather than appending to old rows.
+                                    // Cleared here, so the reply replaces the rows rather than
+                                    // appending to old ones.
+                                    mData.clear();
                                     mData.addAll(share.getDatas().getBanner_list());
                                     // The empty-state text shows only when the reply had no
                                     // banners.
