@@ -2,8 +2,11 @@ package com.cyronor.kala;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -36,6 +39,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +57,7 @@ import static com.cyronor.kala.MerchantTest.answered;
 import static com.cyronor.kala.MerchantTest.closeAll;
 import static com.cyronor.kala.MerchantTest.idle;
 import static com.cyronor.kala.MerchantTest.open;
+import static com.cyronor.kala.MerchantTest.pull;
 import static com.cyronor.kala.MerchantTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -328,7 +334,12 @@ public class MainScreenTest {
         answered();
         RecyclerView rv = share.findViewById(R.id.rv);
         assertEquals(3, rv.getAdapter().getItemCount()); // the header and two materials
-        tap(row(rv, 2));
+        View material = row(rv, 2);
+        pull(share.findViewById(R.id.refresh_layout), 300);
+        pull(share.findViewById(R.id.refresh_layout), 300);
+        tap(material); // before the answers: the materials are still there
+        answered();
+        assertEquals(3, rv.getAdapter().getItemCount()); // two answers, not four materials
         Intent intent = shadowOf(share).getNextStartedActivity();
         assertEquals("2", intent.getStringExtra("img_id"));
         assertEquals(Backend.server().url("upload/poster-2.png"), intent.getStringExtra("img_url"));
@@ -360,6 +371,16 @@ public class MainScreenTest {
     @Test
     public void bannerAndHotActivityPagesAreServedAndShown() throws Exception {
         Backend.signIn("13800000001");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        MainActivity offline = open(MainActivity.class, null);
+        idle();
+        tap(((ViewGroup) ((ViewGroup) fragment(offline, HomeFragment.class).getView().findViewById(R.id.banner)).getChildAt(0)).getChildAt(0));
+        assertNull(shadowOf(offline).getNextStartedActivity()); // the default banner opens nothing
+        network.setActiveNetworkInfo(online);
+
         MainActivity main = open(MainActivity.class, null);
         answered();
         ViewPager banners = (ViewPager) ((ViewGroup) fragment(main, HomeFragment.class).getView().findViewById(R.id.banner)).getChildAt(0);

@@ -129,9 +129,11 @@ public class HomeFragment extends BaseFragment {
         super.setListener();
 
         mBanner.setOnBannerListener(position -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("banner_url", mBanners.get(position).getAd_herf());
-            openActivity(HomeBannerInfoActivity.class, bundle);
+            if (mBanners.size() != 0) {
+                Bundle bundle = new Bundle();
+                bundle.putString("banner_url", mBanners.get(position).getAd_herf());
+                openActivity(HomeBannerInfoActivity.class, bundle);
+            }
         });
 
         mMenuAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -147,6 +149,8 @@ public class HomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // Drops the home request, so its answer does not touch views nulled by unbind().
+        OkGo.getInstance().cancelTag(this);
     }
 
     @OnClick({R.id.tv_more, R.id.img_share, R.id.ll_notice})
