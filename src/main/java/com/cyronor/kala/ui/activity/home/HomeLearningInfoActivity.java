@@ -241,7 +241,7 @@ public class HomeLearningInfoActivity extends BaseActivity implements IShareCall
                             Toast.makeText(HomeLearningInfoActivity.this, DataFactory.error(), Toast.LENGTH_SHORT).show();
                         }
                     });
-        } else {
+        } else if (!NetUtils.isConnected(this)) {
             Toast.makeText(this, DataFactory.netError(), Toast.LENGTH_SHORT).show();
         }
     }
