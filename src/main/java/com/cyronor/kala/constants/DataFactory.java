@@ -36,7 +36,7 @@ public class DataFactory {
     public static List<String> getBannerPics() {
         List<String> bannerPics = new ArrayList<>();
 
-        bannerPics.add("http://app.example/Upload/banner/2.png");
+        bannerPics.add("https://app.example/Upload/banner/2.png");
         return bannerPics;
     }
 
