@@ -2,7 +2,10 @@ package com.cyronor.kala;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +98,15 @@ public class WalletTest {
         return t;
     }
 
+    private static NetworkInfo network;
+
+    /** Takes the device off the network (false) or puts it back on (true). */
+    private static void online(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(on ? network : null);
+    }
+
     /** Opens the screen the given one started last, checked to be of that class, with the intent it sent. */
     static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -121,6 +134,17 @@ public class WalletTest {
         MerchantTest.idle();
         pull(refreshLayout, -300);
         answered();
+    }
+
+    /** Pulls the list down at its top while offline, then scrolls it as the user reads on. */
+    private static void refreshOffline(View refreshLayout, RecyclerView rv) {
+        rv.scrollToPosition(0);
+        MerchantTest.idle();
+        online(false);
+        pull(refreshLayout, 300);
+        online(true);
+        MerchantTest.idle();
+        rv.scrollBy(0, 200);
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
@@ -252,6 +276,10 @@ public class WalletTest {
         answered();
         RecyclerView rv = bill.findViewById(R.id.rv);
         assertEquals(10, rows(rv, R.id.item_wallet_record_price).size());
+        // A load-more made offline fetches nothing; the next one fetches the page it missed.
+        online(false);
+        loadMore(bill.findViewById(R.id.refresh_layout), rv);
+        online(true);
         for (int shown = 10; shown < records; shown += 10) {
             loadMore(bill.findViewById(R.id.refresh_layout), rv);
             assertEquals(Math.min(records, shown + 10), rows(rv, R.id.item_wallet_record_price).size());
@@ -261,15 +289,22 @@ public class WalletTest {
         assertEquals(records, prices.size());
         prices.removeIf(p -> p.startsWith("+"));
         assertEquals(Arrays.asList("-10.00", "-50.00"), prices);
+        refreshOffline(bill.findViewById(R.id.refresh_layout), rv);
+        assertEquals(0, rv.getChildCount());
 
         MineIncomeInfoActivity info = open(MineIncomeInfoActivity.class, null);
         answered();
         MineIncomeGetFragment income = fragment(info, MineIncomeGetFragment.class);
         RecyclerView in = income.getView().findViewById(R.id.rv);
         assertEquals(10, listed(in, R.id.item_tv_num).size());
+        online(false);
+        loadMore(income.getView().findViewById(R.id.refresh_layout), in);
+        online(true);
         loadMore(income.getView().findViewById(R.id.refresh_layout), in);
         assertEquals(20, listed(in, R.id.item_tv_num).size());
         assertEquals(store.incomeOf("1").get(0).content, listed(in, R.id.item_tv_type).get(0));
+        refreshOffline(income.getView().findViewById(R.id.refresh_layout), in);
+        assertEquals(1, in.getChildCount());
     }
 
     @Test

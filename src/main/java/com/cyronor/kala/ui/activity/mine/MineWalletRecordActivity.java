@@ -70,7 +70,8 @@ public class MineWalletRecordActivity extends BaseActivity {
     private List<WalletRecord.DatasBean.ListBean> mData = new ArrayList<>();
     /**
      * 1-based page number sent to the server. A refresh resets it to 1, and load-more raises it
-     * before the request goes out.
+     * before the request goes out; a load-more that fails lowers it again, so the page is asked
+     * for once more.
      */
     private int mPage = 1;
     /**
@@ -115,6 +116,7 @@ public class MineWalletRecordActivity extends BaseActivity {
             // old pages.
             mPage = 1;
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             request();
         });
         mRefreshLayout.setOnLoadmoreListener(refreshLayout -> {
@@ -162,10 +164,12 @@ public class MineWalletRecordActivity extends BaseActivity {
                                 } else if (result.getCode() == Constants.NEED_RELOGIN) {
                                     reLogin();
                                 } else {
+                                    if (mPage > 1) mPage--;
                                     mTvNoData.setVisibility(View.VISIBLE);//没数据
                                     Toast.makeText(MineWalletRecordActivity.this, result.getError(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
+                                if (mPage > 1) mPage--;
                                 e.printStackTrace();
                                 Toast.makeText(MineWalletRecordActivity.this, DataFactory.error(), Toast.LENGTH_SHORT).show();
                             }
@@ -180,6 +184,7 @@ public class MineWalletRecordActivity extends BaseActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            if (mPage > 1) mPage--;
                             Toast.makeText(MineWalletRecordActivity.this, DataFactory.error(), Toast.LENGTH_SHORT).show();
                             DialogUtils.getInstance().closeDialog();
                             mRefreshLayout.finishRefresh();
@@ -187,6 +192,7 @@ public class MineWalletRecordActivity extends BaseActivity {
                         }
                     });
         } else {
+            if (mPage > 1) mPage--;
             Toast.makeText(this, DataFactory.netError(), Toast.LENGTH_SHORT).show();
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadmore();

@@ -51,7 +51,8 @@ public class MineIncomeGetFragment extends BaseFragment {
 
     /**
      * Pages are 1-based. onRefresh resets to 1 and onLoadmore increments before requesting, so the
-     * second page sent is 2.
+     * second page sent is 2; a load-more that fails lowers it again, so the page is asked for once
+     * more.
      */
     private int mPage = 1;
     /**
@@ -101,6 +102,7 @@ public class MineIncomeGetFragment extends BaseFragment {
                 // Cleared before requesting page 1, so the result replaces the list rather than
                 // extending it.
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 mPage = 1;
                 request(true);
             }
@@ -132,11 +134,13 @@ public class MineIncomeGetFragment extends BaseFragment {
                                 } else if (entity.getCode() == Constants.NEED_RELOGIN) {
                                     reLogin();
                                 } else {
+                                    if (mPage > 1) mPage--;
                                     Toast.makeText(getContext(), entity.getError(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 // Unparseable bodies or a null datas or list end here with the
                                 // generic error.
+                                if (mPage > 1) mPage--;
                                 e.printStackTrace();
                                 Toast.makeText(getContext(), DataFactory.error(), Toast.LENGTH_SHORT).show();
                             }
@@ -152,6 +156,7 @@ public class MineIncomeGetFragment extends BaseFragment {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            if (mPage > 1) mPage--;
                             Toast.makeText(getContext(), DataFactory.error(), Toast.LENGTH_SHORT).show();
                             DialogUtils.getInstance().closeDialog();
                             mRefreshLayout.finishRefresh();
@@ -159,8 +164,12 @@ public class MineIncomeGetFragment extends BaseFragment {
                         }
                     });
         } else {
-            // Offline, nothing is sent and no dialog is shown.
+            // Offline, nothing is sent and no dialog is shown; the indicators are finished all the
+            // same.
+            if (mPage > 1) mPage--;
             Toast.makeText(getContext(), "网络未连接", Toast.LENGTH_SHORT).show();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadmore();
         }
     }
 

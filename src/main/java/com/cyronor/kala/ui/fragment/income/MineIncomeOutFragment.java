@@ -51,7 +51,7 @@ public class MineIncomeOutFragment extends BaseFragment {
 
     /**
      * 1-based page. Load-more increments first, so the second request sends 2; refresh resets to
-     * 1.
+     * 1. A load-more that fails lowers it again, so the page is asked for once more.
      */
     private int mPage = 1;
     /**
@@ -96,6 +96,7 @@ public class MineIncomeOutFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Cleared before the page-1 request, so its result replaces the list.
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 mPage = 1;
                 request();
             }
@@ -124,11 +125,13 @@ public class MineIncomeOutFragment extends BaseFragment {
                                 } else if (entity.getCode() == Constants.NEED_RELOGIN) {
                                     reLogin();
                                 } else {
+                                    if (mPage > 1) mPage--;
                                     Toast.makeText(getContext(), entity.getError(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 // Parse failures and a null datas or list land here and show the
                                 // generic error.
+                                if (mPage > 1) mPage--;
                                 e.printStackTrace();
                                 Toast.makeText(getContext(), DataFactory.error(), Toast.LENGTH_SHORT).show();
                             }
@@ -142,13 +145,17 @@ public class MineIncomeOutFragment extends BaseFragment {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            if (mPage > 1) mPage--;
                             Toast.makeText(getContext(), DataFactory.error(), Toast.LENGTH_SHORT).show();
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadmore();
                         }
                     });
         } else {
+            if (mPage > 1) mPage--;
             Toast.makeText(getContext(), "网络未连接", Toast.LENGTH_SHORT).show();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadmore();
         }
     }
 
