@@ -1,5 +1,6 @@
 package com.cyronor.kala;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,7 @@ import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import kala.server.ApiException;
 import kala.server.Store;
@@ -126,9 +128,12 @@ public class WithdrawTest {
         assertEquals(months, rows(rv, R.id.tv_month));
         assertEquals(money, rows(rv, R.id.tv_price));
 
-        MineWithDrawActivity single = open(MineWithDrawActivity.class, null);
+        MineWithDrawActivity single = open(MineWithDrawActivity.class, new Intent().putExtra("with_draw_type", "1"));
+        type(single, R.id.withdraw_edit, "3");
         click(single, R.id.withdraw_button);
-        next(single, WithDrawConfirmationActivity.class);
+        WithDrawConfirmationActivity again = next(single, WithDrawConfirmationActivity.class);
+        assertEquals("1", again.getIntent().getStringExtra("with_draw_type"));
+        assertEquals("3", again.getIntent().getStringExtra("with_draw_money"));
         assertTrue(single.isFinishing());
     }
 
@@ -142,6 +147,9 @@ public class WithdrawTest {
         View share = tab(wallet, WithDrawShareFragment.class);
         tap(share, R.id.withdraw_button);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) share.findViewById(R.id.withdraw_edit)).setText(".");
+        tap(share, R.id.withdraw_button);
+        assertEquals("提现金额不得低于￥0.00", ShadowToast.getTextOfLatestToast());
         ((EditText) share.findViewById(R.id.withdraw_edit)).setText("0");
         tap(share, R.id.withdraw_button);
         assertEquals("提现金额不得低于￥0.00", ShadowToast.getTextOfLatestToast());
@@ -150,6 +158,10 @@ public class WithdrawTest {
         assertEquals("请表示同意共享经济伙伴协议", ShadowToast.getTextOfLatestToast());
 
         View active = tab(wallet, WithDrawActiveFragment.class);
+        ShadowToast.reset();
+        tap(active, R.id.withdraw_button);
+        assertEquals("提现金额不得低于￥0.00", ShadowToast.getTextOfLatestToast());
+        ((EditText) active.findViewById(R.id.withdraw_edit)).setText(".");
         ShadowToast.reset();
         tap(active, R.id.withdraw_button);
         assertEquals("提现金额不得低于￥0.00", ShadowToast.getTextOfLatestToast());
@@ -175,6 +187,27 @@ public class WithdrawTest {
         assertEquals("可提现余额不足", ShadowToast.getTextOfLatestToast());
         assertFalse(confirm.isFinishing());
         assertEquals(new BigDecimal("50.00"), store.balance(u.id, Store.ACTIVATION));
+    }
+
+    @Test
+    public void theTotalIncomeBarsStayOnTheScreenInALocaleWithADecimalComma() throws ApiException {
+        Store.User u = earner();
+        Store.Trade big = new Store.Trade();
+        big.date = LocalDate.now().toString();
+        big.money = "100000.00";
+        store.merchantsOf(u.id).get(0).trades.add(big);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MineTotalIncomeActivity total = open(MineTotalIncomeActivity.class, null);
+            answered();
+            RecyclerView rv = total.findViewById(R.id.rv);
+            assertEquals("505.0元", rows(rv, R.id.tv_price).get(0));
+            View bar = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl);
+            assertTrue(bar.getLayoutParams().width <= rv.getWidth());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

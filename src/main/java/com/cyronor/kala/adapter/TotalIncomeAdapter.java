@@ -13,6 +13,7 @@ import com.cyronor.kala.bean.model.ResultTotalIncome;
 import com.cyronor.kala.utils.DisplayUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Horizontal bars of monthly income, each as wide as its money value allows and never narrower
@@ -44,8 +45,9 @@ public class TotalIncomeAdapter extends BaseQuickAdapter<ResultTotalIncome.Datas
         }
 
         // The money value divided by 100 gives the bar's share of the width, e.g. money 45 gives
-        // 0.45 and money 250 gives 2.5.
-        String format = String.format("%.2f", Double.valueOf(item.getMoney()/100.0));
+        // 0.45 and money 250 gives 2.5. Formatted with a point whatever the device's locale, as
+        // Double.valueOf reads it.
+        String format = String.format(Locale.US, "%.2f", Double.valueOf(item.getMoney()/100.0));
         initProgress(rl,tv_mouth,tv_price,Double.valueOf(format));
     }
 
@@ -59,9 +61,9 @@ public class TotalIncomeAdapter extends BaseQuickAdapter<ResultTotalIncome.Datas
             tv_total_price.setTextColor(ContextCompat.getColor(mContext,R.color.text_2D2D2D));
         }
         // Example: a screen 1080 px wide leaves 942 px, so a share of 0.5 gives 471 px unless
-        // mMinWidth is larger. Shares above 1 make the bar wider than the 942 px.
+        // mMinWidth is larger. Shares above 1 fill the 942 px.
         int availableWidth = DisplayUtils.getWidthPx() - 138;
-        layoutParams.width = Math.max((int) (availableWidth * rate), mMinWidth);
+        layoutParams.width = Math.max((int) (availableWidth * Math.min(rate, 1)), mMinWidth);
 
         // Measuring with UNSPECIFIED gives the month label's natural width before layout has run.
         tv_month.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),

@@ -96,9 +96,12 @@ public class MineWithDrawActivity extends BaseActivity {
                 closeSelf();
                 break;
             case R.id.withdraw_button:
-                // Moves on to WithDrawConfirmationActivity. No extras are attached here, so the
-                // amount in mWithdrawEdit is not passed.
-                openActivityAndCloseThis(WithDrawConfirmationActivity.class);
+                // Moves on to WithDrawConfirmationActivity with the amount typed in mWithdrawEdit
+                // and the withdraw type this screen was opened with.
+                Bundle bundle = new Bundle();
+                bundle.putString("with_draw_type", getIntent().getStringExtra("with_draw_type"));
+                bundle.putString("with_draw_money", mWithdrawEdit.getText().toString());
+                openActivityAndCloseThis(WithDrawConfirmationActivity.class, bundle);
                 break;
         }
     }

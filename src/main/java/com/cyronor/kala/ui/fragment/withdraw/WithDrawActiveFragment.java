@@ -129,8 +129,15 @@ public class WithDrawActiveFragment extends BaseFragment {
                 break;
             case R.id.withdraw_button:
                 //提现
+                // Text that is no number, such as a lone ".", counts as 0.
+                double money;
+                try {
+                    money = Double.valueOf(mWithdrawEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    money = 0;
+                }
                 if (TextUtils.isEmpty(mWithdrawEdit.getText().toString())
-                        || Double.valueOf(mWithdrawEdit.getText().toString()) == 0){
+                        || money == 0){
                     Toast.makeText(getContext(),"提现金额不得低于￥0.00",Toast.LENGTH_SHORT).show();
                 }else if (!mImgXieyi.isSelected()){
                     Toast.makeText(getContext(),"请表示同意共享经济伙伴协议",Toast.LENGTH_SHORT).show();

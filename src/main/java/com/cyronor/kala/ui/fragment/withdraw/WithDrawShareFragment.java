@@ -131,12 +131,19 @@ public class WithDrawShareFragment extends BaseFragment {
                 break;
             case R.id.withdraw_button:
                 // Submit checks run in this order: empty, zero, agreement. The first one that
-                // fails shows a toast and stops. Both "0" and "0.00" stop at the zero check.
+                // fails shows a toast and stops. Both "0" and "0.00" stop at the zero check, as
+                // does text that is no number, such as a lone ".".
                 if (TextUtils.isEmpty(mWithdrawEdit.getText().toString())) {
                     Toast.makeText(getContext(), "请输入提现金额", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (Double.valueOf(mWithdrawEdit.getText().toString()) == 0) {
+                double money;
+                try {
+                    money = Double.valueOf(mWithdrawEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    money = 0;
+                }
+                if (money == 0) {
                     Toast.makeText(getContext(), "提现金额不得低于￥0.00", Toast.LENGTH_SHORT).show();
                     return;
                 }
