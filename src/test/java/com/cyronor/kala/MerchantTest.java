@@ -1,7 +1,9 @@
 package com.cyronor.kala;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -10,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -46,6 +49,7 @@ import kala.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,6 +196,11 @@ public class MerchantTest {
         assertEquals(2, store.merchantsOf("5").size());
         assertEquals("周记早餐", added.mac_name);
         assertFalse(list.isFinishing());
+
+        shadowOf((ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        pull(list.findViewById(R.id.refresh_layout), 300);
+        idle();
+        assertEquals(0, rv.getChildCount()); // no row is left to long-press for an entry the list no longer holds
     }
 
     /** Money of these merchants' transactions this month, as the server adds it up. */
@@ -228,6 +237,12 @@ public class MerchantTest {
         RecyclerView rv = one.findViewById(R.id.rv);
         assertEquals(Arrays.asList("李家超市", "王记面馆", "张姐水果店", "陈记烧烤", "刘家便利店"), rows(rv, R.id.item_tv_name));
         assertEquals(monthMoney(mine.subList(1, 2)), rows(rv, R.id.item_tv_price_d).get(0));
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(rv, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 3); // the first row's view, scrolled away, comes back for the fourth entry
+        assertNull(((ImageView) row.itemView.findViewById(R.id.item_level)).getDrawable());
 
         rv.getChildAt(0).performClick();
         Intent detail = shadowOf(one).getNextStartedActivity();
@@ -259,6 +274,12 @@ public class MerchantTest {
         RecyclerView list = all.findViewById(R.id.rv);
         assertEquals(Arrays.asList("李家超市", "王记面馆", "张姐水果店", "陈记烧烤", "刘家便利店"), rows(list, R.id.item_tv_name));
         ((Spinner) all.findViewById(R.id.spinner_left)).setSelection(2, false);
+        answered();
+        assertEquals(Arrays.asList("3526.80", "3431.50", "549.00", "0.00", "0.00"), rows(list, R.id.item_tv_price_d));
+        pull(all.findViewById(R.id.refresh_layout), 300);
+        list.getChildAt(0).performClick(); // a row tapped while the refresh is under way
+        assertEquals("KL8800000002", shadowOf(all).getNextStartedActivity().getStringExtra("mac_cbc"));
+        pull(all.findViewById(R.id.refresh_layout), 300);
         answered();
         assertEquals(Arrays.asList("3526.80", "3431.50", "549.00", "0.00", "0.00"), rows(list, R.id.item_tv_price_d));
         ((EditText) all.findViewById(R.id.ed_partner)).setText("王");

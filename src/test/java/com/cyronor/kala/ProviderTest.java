@@ -29,6 +29,7 @@ import static com.cyronor.kala.MerchantTest.answered;
 import static com.cyronor.kala.MerchantTest.idle;
 import static com.cyronor.kala.MerchantTest.monthMoney;
 import static com.cyronor.kala.MerchantTest.open;
+import static com.cyronor.kala.MerchantTest.pull;
 import static com.cyronor.kala.MerchantTest.rows;
 import static com.cyronor.kala.MerchantTest.text;
 import static com.cyronor.kala.MerchantTest.ys;
@@ -97,6 +98,10 @@ public class ProviderTest {
         answered();
         assertEquals(Arrays.asList("赵磊", "李娜", "王芳"), rows(list, R.id.item_tv_name));
         assertEquals(Arrays.asList("0.00", "1751.00", "2100.00"), rows(list, R.id.item_tv_price_d));
+        pull(all.findViewById(R.id.refresh_layout), 300);
+        pull(all.findViewById(R.id.refresh_layout), 300); // a second pull while the first answer is under way
+        answered();
+        assertEquals(Arrays.asList("赵磊", "李娜", "王芳"), rows(list, R.id.item_tv_name));
         assertEquals("累计新增商户:2(户)", rows(list, R.id.item_month_business).get(1));
         all.findViewById(R.id.cb_right).performClick();
         idle();

@@ -24,10 +24,12 @@ public class MyBusinessAdapter extends BaseQuickAdapter<MyBussiness.DatasBean, B
                 .setText(R.id.item_tv_price_d, item.getMoney())
         ;
         ImageView imgAvatar = helper.getView(R.id.item_img_user_icon);
-        // Glide is called only for a non-empty avatar. A null or empty value leaves the image view
-        // as it is.
+        // Glide is called only for a non-empty avatar. A null or empty value clears the image view,
+        // so a recycled row shows no other entry's avatar.
         if (!TextUtils.isEmpty(item.getAvatar())) {
             Glide.with(mContext).load(item.getAvatar()).into(imgAvatar);
+        } else {
+            Glide.clear(imgAvatar);
         }
     }
 }

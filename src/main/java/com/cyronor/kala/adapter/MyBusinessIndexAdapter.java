@@ -26,7 +26,8 @@ public class MyBusinessIndexAdapter extends BaseQuickAdapter<MyBusiness.DatasBea
                 .setText(R.id.item_tv_price_d, item.getMoney())
         ;
         ImageView imgLevel = helper.getView(R.id.item_level);
-        // The badge is made visible for every row, but only positions 0, 1 and 2 assign an image.
+        // The badge is made visible for every row; positions 0, 1 and 2 get an image, later rows
+        // none (a recycled row drops the badge it showed before).
         imgLevel.setVisibility(View.VISIBLE);
         if (pos == 0) {
             imgLevel.setImageResource(R.drawable.no1);
@@ -34,6 +35,8 @@ public class MyBusinessIndexAdapter extends BaseQuickAdapter<MyBusiness.DatasBea
             imgLevel.setImageResource(R.drawable.no2);
         } else if (pos == 2) {
             imgLevel.setImageResource(R.drawable.no3);
+        } else {
+            imgLevel.setImageDrawable(null);
         }
         ImageView img = helper.getView(R.id.item_img_user_icon);
         // The avatar is hidden in this ranking list.

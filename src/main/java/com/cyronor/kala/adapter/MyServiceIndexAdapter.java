@@ -34,6 +34,8 @@ public class MyServiceIndexAdapter extends BaseQuickAdapter<MyServiceIndex.Datas
             img_no.setImageResource(R.drawable.no2);
         }else if (position ==2){
             img_no.setImageResource(R.drawable.no3);
+        }else {
+            img_no.setImageDrawable(null);
         }
         Glide.with(mContext).load(item.getAvatar()).into(img_icon);
     }

@@ -118,9 +118,10 @@ public class HomeBusinessRegisterActivity extends BaseActivity {
         super.setListener();
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             mData.clear();
+            mAdapter.notifyDataSetChanged();
             request();
-            // The spinner is closed as soon as the request is queued; the list changes later, in
-            // onSuccess.
+            // The spinner is closed as soon as the request is queued; the emptied list is refilled
+            // later, in onSuccess.
             refreshLayout.finishRefresh();
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {

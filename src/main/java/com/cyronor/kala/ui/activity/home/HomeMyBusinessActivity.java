@@ -131,7 +131,6 @@ public class HomeMyBusinessActivity extends BaseActivity {
             return false;
         });
         mRefreshLayout.setOnRefreshListener(v -> {
-            mData.clear();
             request();
             v.finishRefresh();
         });
@@ -172,6 +171,7 @@ public class HomeMyBusinessActivity extends BaseActivity {
                             try {
                                 MyBussiness data = JsonUtil.parse(response.body(), MyBussiness.class);
                                 if (data.getCode() == 200) {
+                                    mData.clear();
                                     mData.addAll(data.getDatas());
                                     mAdapter.setNewData(mData);
                                     mTvNoData.setVisibility(mData.size() == 0 ? View.VISIBLE : View.GONE);

@@ -83,7 +83,7 @@ public class HomeMyServiceActivity extends BaseActivity {
 
     /**
      * This same list is handed to the adapter and to setNewData, so adapter positions index mData
-     * directly. A refresh empties it and request() refills it.
+     * directly. Each answer of request() empties and refills it.
      */
     private List<MyService.DatasBean> mData = new ArrayList<>();
     /**
@@ -195,10 +195,9 @@ public class HomeMyServiceActivity extends BaseActivity {
             return false;
         });
 
-        // Clearing first means request() replaces the list rather than appending to it.
+        // request()'s answer replaces the list rather than appending to it.
         // finishRefresh runs straight away, before the response comes back.
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            mData.clear();
             request();
             refreshLayout.finishRefresh();
         });
@@ -215,7 +214,7 @@ public class HomeMyServiceActivity extends BaseActivity {
 
     /**
      * Turns the current filter, search text and sort choices into request parameters and posts
-     * them. On success the results are appended to mData.
+     * them. On success the results replace the content of mData.
      */
     private void request() {
         String date = "";
@@ -270,6 +269,7 @@ public class HomeMyServiceActivity extends BaseActivity {
                                 if (bargain.getCode() == 200) {
                                     // Every item is relabelled. For example, shop_count 5 under 本月
                                     // becomes "本月新增商户:5(户)".
+                                    mData.clear();
                                     mData.addAll(bargain.getDatas());
                                     Log.d("allSeller", "onSuccess:" + des1);
                                     for (int i = 0; i < mData.size(); i++) {

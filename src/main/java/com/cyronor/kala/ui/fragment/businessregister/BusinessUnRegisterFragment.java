@@ -86,6 +86,7 @@ public class BusinessUnRegisterFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mData.clear();
+                mAdapter.notifyDataSetChanged();
                 mPage = 1;
                 macManage();
             }
@@ -117,16 +118,22 @@ public class BusinessUnRegisterFragment extends BaseFragment {
                                 e.printStackTrace();
                                 Toast.makeText(getContext(), DataFactory.error(), Toast.LENGTH_SHORT).show();
                             }
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadmore();
                         }
 
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
                             Toast.makeText(getContext(), DataFactory.error(), Toast.LENGTH_SHORT).show();
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadmore();
                         }
                     });
         } else {
             Toast.makeText(getContext(), DataFactory.netError(), Toast.LENGTH_SHORT).show();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadmore();
         }
     }
 
