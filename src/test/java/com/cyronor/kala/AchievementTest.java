@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
@@ -113,8 +114,13 @@ public class AchievementTest {
         HomeMyBusinessOneActivity merchants = open(HomeMyBusinessOneActivity.class, null);
         answered();
         merchants.findViewById(R.id.ll_next).performClick();
+        idle();
+        merchants.findViewById(R.id.ll_next).performClick(); // a double tap opens the screen twice
+        HomeSelfAchieveActivity first = open(HomeSelfAchieveActivity.class, shadowOf(merchants).getNextStartedActivity());
         HomeSelfAchieveActivity a = open(HomeSelfAchieveActivity.class, shadowOf(merchants).getNextStartedActivity());
         answered();
+        assertEquals(7, list(page(first, SelfDailyDimensionFragment.class)).getAdapter().getItemCount());
+        assertEquals(6, list(page(first, SelfMonthDimensionFragment.class)).getAdapter().getItemCount());
         assertNotNull(a.mDatasBean);
         RecyclerView day = list(page(a, SelfDailyDimensionFragment.class));
         assertEquals(lastDays(), rows(day, R.id.item_tv_time));
@@ -162,6 +168,10 @@ public class AchievementTest {
         Store store = Backend.server().store();
         List<Store.Merchant> mine = store.merchantsOf("1");
         List<Store.Merchant> theirs = store.merchantsOf(store.providersOf("1"));
+        synchronized (store) { // the server answers only once the screen is left
+            Robolectric.buildActivity(HomeAchieveTrendActivity.class).setup().pause().stop().destroy();
+        }
+        answered();
         HomeAchieveTrendActivity a = open(HomeAchieveTrendActivity.class, null);
         answered();
         TabLayout tabs = a.findViewById(R.id.tab_layout);

@@ -208,13 +208,13 @@ public class ChartUtils {
 
     /**
      * Small data keeps a fixed top of 5 or 10. Above 10 the library picks the maximum. Y values
-     * are truncated first, e.g. a peak of 7.4 counts as 7 and gets the 0..10 axis. An empty list
+     * are rounded up first, e.g. a peak of 5.4 counts as 6 and gets the 0..10 axis. An empty list
      * throws from getMax.
      */
     private static void setYMax(LineChart chart, List<Entry> yVals1) {
         List<Integer> values = new ArrayList<>();
         for (int i = 0; i < yVals1.size(); i++) {
-            values.add((int) yVals1.get(i).getY());
+            values.add((int) Math.ceil(yVals1.get(i).getY()));
         }
         int max = getMax(values);
         if (max <= 5) {

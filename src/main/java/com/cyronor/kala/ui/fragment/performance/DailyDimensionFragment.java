@@ -79,6 +79,7 @@ public class DailyDimensionFragment extends BaseFragment {
 		// only inside HomeServiceAchieveActivity.
 		if (msg.equals("service_ach")) {
 			HomeServiceAchieveActivity activity = (HomeServiceAchieveActivity) getActivity();
+			mData.clear();
 			mData.addAll(activity.mDatasBean.getDay());
 			mAdapter.setNewData(mData);
 			mTvNoData.setVisibility(mData.size() == 0 ? View.VISIBLE : View.GONE);

@@ -72,6 +72,7 @@ import org.greenrobot.eventbus.Subscribe;
 		// only inside HomeServiceAchieveActivity.
 		if (msg.equals("service_ach")) {
 			HomeServiceAchieveActivity activity = (HomeServiceAchieveActivity) getActivity();
+			mData.clear();
 			mData.addAll(activity.mDatasBean.getMonth());
 			mAdapter.setNewData(mData);
 			mTvNoData.setVisibility(mData.size() == 0 ? View.VISIBLE : View.GONE);

@@ -64,6 +64,7 @@ public class SelfDailyDimensionFragment extends BaseFragment {
 		// so the cast holds only inside HomeSelfAchieveActivity.
 		if (msg.equals("personal_ach")) {
 			HomeSelfAchieveActivity activity = (HomeSelfAchieveActivity) getActivity();
+			mData.clear();
 			mData.addAll(activity.mDatasBean.getDay());
 			mAdapter.setNewData(mData);
 			mTvNoData.setVisibility(mData.size() == 0 ? View.VISIBLE : View.GONE);

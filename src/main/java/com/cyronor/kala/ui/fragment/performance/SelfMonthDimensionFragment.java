@@ -77,6 +77,7 @@ public class SelfMonthDimensionFragment extends BaseFragment {
         // mDatasBean already set; otherwise the cast or getMonth() throws.
         if (status.equals("personal_ach")) {
             HomeSelfAchieveActivity activity = (HomeSelfAchieveActivity) getActivity();
+            mData.clear();
             mData.addAll(activity.mDatasBean.getMonth());
             mAdapter.setNewData(mData);
             mTvNoData.setVisibility(mData.size() == 0 ? View.VISIBLE : View.GONE);

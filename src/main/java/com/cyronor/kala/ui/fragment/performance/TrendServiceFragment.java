@@ -263,5 +263,7 @@ public class TrendServiceFragment extends BaseFragment {
         // Unbinding nulls every bound view and removes the click listeners, and calling it a
         // second time throws.
         unbinder.unbind();
+        // Drops the trend request still under way, so its answer does not reach the unbound views.
+        OkGo.getInstance().cancelTag(this);
     }
 }
