@@ -114,10 +114,12 @@ public class BusinessRegisterFragment extends BaseFragment {
                                 } else if (result.getCode() == Constants.NEED_RELOGIN) {
                                     reLogin();
                                 } else {
+                                    if (mPage > 1) mPage--;
                                     Toast.makeText(getContext(), result.getError(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (mPage > 1) mPage--;
                                 Toast.makeText(getContext(), DataFactory.error(), Toast.LENGTH_SHORT).show();
                             }
                             mRefreshLayout.finishRefresh();
@@ -127,12 +129,14 @@ public class BusinessRegisterFragment extends BaseFragment {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            if (mPage > 1) mPage--;
                             Toast.makeText(getContext(), DataFactory.error(), Toast.LENGTH_SHORT).show();
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadmore();
                         }
                     });
         } else {
+            if (mPage > 1) mPage--;
             Toast.makeText(getContext(), DataFactory.netError(), Toast.LENGTH_SHORT).show();
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadmore();
