@@ -267,8 +267,8 @@ public class ShopTest {
         assertEquals(def.name, text(submit, R.id.tv_name));
         assertTrue(text(submit, R.id.tv_address_info).endsWith(def.area_info));
         assertEquals("￥10.00", text(submit, R.id.tv_fee));
-        assertEquals("￥199.0", text(submit, R.id.tv_toltal_price));
-        assertEquals("￥209.0", text(submit, R.id.tv_total_info));
+        assertEquals("￥199.00", text(submit, R.id.tv_toltal_price));
+        assertEquals("￥209.00", text(submit, R.id.tv_total_info));
 
         click(submit.findViewById(R.id.rl_address));
         MineAddressActivity pick = next(submit, MineAddressActivity.class);

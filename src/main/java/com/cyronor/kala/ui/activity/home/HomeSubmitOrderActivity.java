@@ -219,11 +219,11 @@ public class HomeSubmitOrderActivity extends BaseActivity {
         mTotalPrice = Double.parseDouble(cartinfo.getGood_price()) * Integer.valueOf(cartinfo.getGood_num());
         Double tt = Double.parseDouble(cartinfo.getGood_price()) * Integer.valueOf(cartinfo.getGood_num()) + Double.valueOf(fee);
 
-        mTvToltalPrice.setText("￥" + mTotalPrice);
-        mTvTotalInfo.setText("￥" +tt);
+        mTvToltalPrice.setText("￥" + String.format("%.2f", mTotalPrice));
+        mTvTotalInfo.setText("￥" + String.format("%.2f", tt));
 
         mTvFee.setText("￥"+fee);
-        mTvTtFee.setText("￥"+tt);
+        mTvTtFee.setText("￥" + String.format("%.2f", tt));
 
     }
 
@@ -266,13 +266,13 @@ public class HomeSubmitOrderActivity extends BaseActivity {
 
         Double tt = mTotalPrice + Double.valueOf(fee);
         // This top label shows the total including the fee, with two decimals: 34.7 becomes
-        // "34.70". The other two totals show the raw double.
+        // "34.70". So do the other two totals.
         String doub = String.format("%.2f", tt);
         mTvToltalPrice.setText("￥" + doub);
 
         mTvFee.setText("￥"+fee);
-        mTvTotalInfo.setText("￥" + tt);
-        mTvTtFee.setText("￥" + tt);
+        mTvTotalInfo.setText("￥" + doub);
+        mTvTtFee.setText("￥" + doub);
 
     }
 
