@@ -1,5 +1,8 @@
 package com.cyronor.kala;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.cyronor.kala.utils.SPUtils;
@@ -8,6 +11,8 @@ import com.lzy.okgo.OkGo;
 import java.io.IOException;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import kala.server.KalaServer;
 import kala.server.Store;
@@ -22,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Backend {
     private static KalaServer server;
+    private static NetworkInfo network;
 
     private Backend() {
     }
@@ -76,5 +82,12 @@ public final class Backend {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Takes the device off the network (false) or puts it back on (true). */
+    public static void online(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(on ? network : null);
     }
 }

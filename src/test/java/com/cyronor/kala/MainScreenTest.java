@@ -2,11 +2,8 @@ package com.cyronor.kala;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -39,8 +36,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -371,15 +366,12 @@ public class MainScreenTest {
     @Test
     public void bannerAndHotActivityPagesAreServedAndShown() throws Exception {
         Backend.signIn("13800000001");
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.application.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        ShadowConnectivityManager network = shadowOf(connectivity);
-        network.setActiveNetworkInfo(null);
+        Backend.online(false);
         MainActivity offline = open(MainActivity.class, null);
         idle();
         tap(((ViewGroup) ((ViewGroup) fragment(offline, HomeFragment.class).getView().findViewById(R.id.banner)).getChildAt(0)).getChildAt(0));
         assertNull(shadowOf(offline).getNextStartedActivity()); // the default banner opens nothing
-        network.setActiveNetworkInfo(online);
+        Backend.online(true);
 
         MainActivity main = open(MainActivity.class, null);
         answered();

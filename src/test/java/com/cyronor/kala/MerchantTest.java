@@ -1,9 +1,7 @@
 package com.cyronor.kala;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -197,7 +195,7 @@ public class MerchantTest {
         assertEquals("周记早餐", added.mac_name);
         assertFalse(list.isFinishing());
 
-        shadowOf((ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Backend.online(false);
         pull(list.findViewById(R.id.refresh_layout), 300);
         idle();
         assertEquals(0, rv.getChildCount()); // no row is left to long-press for an entry the list no longer holds

@@ -2,10 +2,7 @@ package com.cyronor.kala;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -26,7 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,15 +94,6 @@ public class WalletTest {
         return t;
     }
 
-    private static NetworkInfo network;
-
-    /** Takes the device off the network (false) or puts it back on (true). */
-    private static void online(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!on) network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(on ? network : null);
-    }
-
     /** Opens the screen the given one started last, checked to be of that class, with the intent it sent. */
     static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -140,9 +127,9 @@ public class WalletTest {
     private static void refreshOffline(View refreshLayout, RecyclerView rv) {
         rv.scrollToPosition(0);
         MerchantTest.idle();
-        online(false);
+        Backend.online(false);
         pull(refreshLayout, 300);
-        online(true);
+        Backend.online(true);
         MerchantTest.idle();
         rv.scrollBy(0, 200);
     }
@@ -277,9 +264,9 @@ public class WalletTest {
         RecyclerView rv = bill.findViewById(R.id.rv);
         assertEquals(10, rows(rv, R.id.item_wallet_record_price).size());
         // A load-more made offline fetches nothing; the next one fetches the page it missed.
-        online(false);
+        Backend.online(false);
         loadMore(bill.findViewById(R.id.refresh_layout), rv);
-        online(true);
+        Backend.online(true);
         for (int shown = 10; shown < records; shown += 10) {
             loadMore(bill.findViewById(R.id.refresh_layout), rv);
             assertEquals(Math.min(records, shown + 10), rows(rv, R.id.item_wallet_record_price).size());
@@ -297,9 +284,9 @@ public class WalletTest {
         MineIncomeGetFragment income = fragment(info, MineIncomeGetFragment.class);
         RecyclerView in = income.getView().findViewById(R.id.rv);
         assertEquals(10, listed(in, R.id.item_tv_num).size());
-        online(false);
+        Backend.online(false);
         loadMore(income.getView().findViewById(R.id.refresh_layout), in);
-        online(true);
+        Backend.online(true);
         loadMore(income.getView().findViewById(R.id.refresh_layout), in);
         assertEquals(20, listed(in, R.id.item_tv_num).size());
         assertEquals(store.incomeOf("1").get(0).content, listed(in, R.id.item_tv_type).get(0));
