@@ -1,14 +1,11 @@
 package com.cyronor.kala.ui.fragment.main;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -104,10 +101,6 @@ public class HomeFragment extends BaseFragment {
         super.setData();
 
         RelativeLayout.LayoutParams rlTabBarParams = (RelativeLayout.LayoutParams) mRlTabBar.getLayoutParams();
-        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics metrics = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(metrics);
-        float density = metrics.density;
         rlTabBarParams.topMargin = DisplayUtils.getStatusHeight2(getContext());
         mRlTabBar.setLayoutParams(rlTabBarParams);
 
