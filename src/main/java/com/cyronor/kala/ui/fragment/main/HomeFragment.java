@@ -223,7 +223,7 @@ public class HomeFragment extends BaseFragment {
         }
         for (int i = 0; i < notices.size(); i++) {
             LinearLayout layerView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_view, null);
-            TextView textView = (TextView) layerView.findViewById(R.id.tv_notice);
+            TextView textView = layerView.findViewById(R.id.tv_notice);
             final int index = i;
             textView.setOnClickListener(view -> {
                 Bundle bundle = new Bundle();
