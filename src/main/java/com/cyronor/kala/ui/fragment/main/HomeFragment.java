@@ -104,9 +104,9 @@ public class HomeFragment extends BaseFragment {
         rlTabBarParams.topMargin = DisplayUtils.getStatusHeight2(getContext());
         mRlTabBar.setLayoutParams(rlTabBarParams);
 
-        RelativeLayout.LayoutParams lineParams = (RelativeLayout.LayoutParams) mHeader.getLayoutParams();
-        lineParams.height = DisplayUtils.getStatusHeight2(getContext());
-        mHeader.setLayoutParams(lineParams);
+        RelativeLayout.LayoutParams headerParams = (RelativeLayout.LayoutParams) mHeader.getLayoutParams();
+        headerParams.height = DisplayUtils.getStatusHeight2(getContext());
+        mHeader.setLayoutParams(headerParams);
 
         mBanner.setImageLoader(new BannerImageLoader()).setImages(DataFactory.getBannerPics()).start();
         mMenus.addAll(DataFactory.getMenuNames());
@@ -168,9 +168,9 @@ public class HomeFragment extends BaseFragment {
                     .params("key", SPUtils.getInstance().getString("token"));
             request.execute(new StringCallback() {
                 @Override
-                public void onSuccess(Response<String> result) {
+                public void onSuccess(Response<String> response) {
                     try {
-                        ResultHome resultHome = JsonUtil.parse(result.body(), ResultHome.class);
+                        ResultHome resultHome = JsonUtil.parse(response.body(), ResultHome.class);
                         if (resultHome.getCode() == 200) {
                             mBanners.clear();
                             mBanners.addAll(resultHome.getDatas().getBanner());
@@ -208,12 +208,12 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    private void refreshBanners(List<ResultHome.DatasBean.BannerBean> banner) {
-        List<String> mNewPics = new ArrayList<>();
-        for (int i = 0; i < banner.size(); i++) {
-            mNewPics.add(banner.get(i).getAd_img());
+    private void refreshBanners(List<ResultHome.DatasBean.BannerBean> banners) {
+        List<String> pics = new ArrayList<>();
+        for (int i = 0; i < banners.size(); i++) {
+            pics.add(banners.get(i).getAd_img());
         }
-        mBanner.setImageLoader(new BannerImageLoader()).setImages(mNewPics).start();
+        mBanner.setImageLoader(new BannerImageLoader()).setImages(pics).start();
     }
 
     private void initMarqueeTextView(List<ResultHome.DatasBean.MsgSystemBean> msg) {
