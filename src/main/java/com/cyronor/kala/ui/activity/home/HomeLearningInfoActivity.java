@@ -116,7 +116,7 @@ public class HomeLearningInfoActivity extends BaseActivity implements IShareCall
         settings.setBlockNetworkImage(false);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         // 页面支持https 以及 http
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
@@ -127,7 +127,7 @@ public class HomeLearningInfoActivity extends BaseActivity implements IShareCall
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);                          // 自适应屏幕
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);                      //取消缓存
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         client = new MyWebChromeClient();
 
         mWebView.setWebChromeClient(client);
