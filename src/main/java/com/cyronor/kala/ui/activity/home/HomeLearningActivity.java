@@ -101,15 +101,15 @@ public class HomeLearningActivity extends BaseActivity implements IShareCallBack
     @Override
     protected void setListener() {
         super.setListener();
-        mBanner.setOnBannerListener(i -> {
+        mBanner.setOnBannerListener(position -> {
             if (mBanners.size() != 0) {
-                Bundle mBundle = new Bundle();
-                mBundle.putString("banner_url", mBanners.get(i).getAd_herf());
-                openActivity(HomeBannerInfoActivity.class, mBundle);
+                Bundle bundle = new Bundle();
+                bundle.putString("banner_url", mBanners.get(position).getAd_herf());
+                openActivity(HomeBannerInfoActivity.class, bundle);
             }
         });
 
-        mAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.item_tv_love:
                     if (mData.get(position).getLike().equals("0"))
@@ -124,7 +124,7 @@ public class HomeLearningActivity extends BaseActivity implements IShareCallBack
             }
         });
 
-        mAdapter.setOnItemClickListener((adapter1, view, position) -> {
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("artical_url", mData.get(position).getArticle_herf());
             bundle.putString("artical_id", mData.get(position).getArticle_id());
