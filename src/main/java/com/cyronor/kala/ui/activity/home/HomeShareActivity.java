@@ -116,8 +116,7 @@ public class HomeShareActivity extends BaseActivity {
 
     private void request() {
         if (NetUtils.isConnected(this)) {
-            String url = Url.homeShare;
-            OkGo.<String>post(url)
+            OkGo.<String>post(Url.homeShare)
                     .tag(this)
                     .execute(new StringCallback() {
                         @Override
