@@ -26,7 +26,7 @@ public class ShareAdapter extends BaseQuickAdapter<Share.DatasBean.BannerListBea
     protected void convert(BaseViewHolder helper, Share.DatasBean.BannerListBean item) {
         ImageView item_share_img = helper.getView(R.id.item_share_img);
         // Built per row from the stored "user_invite_code" and this item's ad id.
-        String pc = Url.extendEwm + "?user_invite_code=" + SPUtils.getInstance().getString(
+        String shareUrl = Url.extendEwm + "?user_invite_code=" + SPUtils.getInstance().getString(
                 "user_invite_code") + "&ad_id=" + item.getAd_id();
 
         Glide.with(mContext).load(item.getAd_img()).into(item_share_img);
