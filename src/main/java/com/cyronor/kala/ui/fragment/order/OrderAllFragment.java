@@ -144,12 +144,12 @@ public class OrderAllFragment extends BaseFragment {
                                     for (int i = 0; i < order.getDatas().size(); i++) {
                                         // Row 0 is a fresh bean holding only score_num, status and
                                         // type.
-                                        Order.DatasBean datasBean = new Order.DatasBean();
-                                        datasBean.setLocalType(0);
-                                        datasBean.setScore_num(order.getDatas().get(i).getScore_num());
-                                        datasBean.setStatus(order.getDatas().get(i).getStatus());
-                                        datasBean.setType(order.getDatas().get(i).getType());
-                                        mData.add(datasBean);
+                                        Order.DatasBean header = new Order.DatasBean();
+                                        header.setLocalType(0);
+                                        header.setScore_num(order.getDatas().get(i).getScore_num());
+                                        header.setStatus(order.getDatas().get(i).getStatus());
+                                        header.setType(order.getDatas().get(i).getType());
+                                        mData.add(header);
 
                                         // Row 1 is the parsed order itself, so its localType is
                                         // overwritten with 1.
@@ -158,14 +158,14 @@ public class OrderAllFragment extends BaseFragment {
 
                                         // Row 2 is a fresh bean holding status, type, pay_type,
                                         // score_id and score.
-                                        Order.DatasBean datasBean1 = new Order.DatasBean();
-                                        datasBean1.setStatus(order.getDatas().get(i).getStatus());
-                                        datasBean1.setType(order.getDatas().get(i).getType());
-                                        datasBean1.setLocalType(2);
-                                        datasBean1.setPay_type(order.getDatas().get(i).getPay_type());
-                                        datasBean1.setScore_id(order.getDatas().get(i).getScore_id());
-                                        datasBean1.setScore(order.getDatas().get(i).getScore());
-                                        mData.add(datasBean1);
+                                        Order.DatasBean footer = new Order.DatasBean();
+                                        footer.setStatus(order.getDatas().get(i).getStatus());
+                                        footer.setType(order.getDatas().get(i).getType());
+                                        footer.setLocalType(2);
+                                        footer.setPay_type(order.getDatas().get(i).getPay_type());
+                                        footer.setScore_id(order.getDatas().get(i).getScore_id());
+                                        footer.setScore(order.getDatas().get(i).getScore());
+                                        mData.add(footer);
                                     }
 
                                     // The list is empty only when datas is empty; two orders give

@@ -148,29 +148,29 @@ public class OrderWaitPayFragment extends BaseFragment {
                                     // header copy, row 1 is the record itself, and row 2 is a
                                     // footer copy. For example, three records give nine rows.
                                     for (int i = 0; i < order.getDatas().size(); i++) {
-                                        Order.DatasBean datasBean = new Order.DatasBean();
-                                        datasBean.setLocalType(0);
-                                        datasBean.setScore_num(order.getDatas().get(i).getScore_num());
-                                        datasBean.setStatus(order.getDatas().get(i).getStatus());
-                                        datasBean.setType(order.getDatas().get(i).getType());
-                                        mData.add(datasBean);
+                                        Order.DatasBean header = new Order.DatasBean();
+                                        header.setLocalType(0);
+                                        header.setScore_num(order.getDatas().get(i).getScore_num());
+                                        header.setStatus(order.getDatas().get(i).getStatus());
+                                        header.setType(order.getDatas().get(i).getType());
+                                        mData.add(header);
 
                                         // The server object itself is marked and added, not a
                                         // copy.
                                         order.getDatas().get(i).setLocalType(1);
                                         mData.add(order.getDatas().get(i));
 
-                                        Order.DatasBean datasBean2 = new Order.DatasBean();
-                                        datasBean2.setStatus(order.getDatas().get(i).getStatus());
-                                        datasBean2.setType(order.getDatas().get(i).getType());
+                                        Order.DatasBean footer = new Order.DatasBean();
+                                        footer.setStatus(order.getDatas().get(i).getStatus());
+                                        footer.setType(order.getDatas().get(i).getType());
 
-                                        datasBean2.setLocalType(2);
+                                        footer.setLocalType(2);
                                         // Unlike the other two order lists, the footer row here
                                         // also carries pay_type.
-                                        datasBean2.setPay_type(order.getDatas().get(i).getPay_type());
-                                        datasBean2.setScore_id(order.getDatas().get(i).getScore_id());
-                                        datasBean2.setScore(order.getDatas().get(i).getScore());
-                                        mData.add(datasBean2);
+                                        footer.setPay_type(order.getDatas().get(i).getPay_type());
+                                        footer.setScore_id(order.getDatas().get(i).getScore_id());
+                                        footer.setScore(order.getDatas().get(i).getScore());
+                                        mData.add(footer);
                                     }
                                     // Zero records leave mData empty and show the no-data view.
                                     mTvNoData.setVisibility(mData.size() != 0 ? View.GONE : View.VISIBLE);

@@ -134,26 +134,26 @@ public class OrderWaitSendFragment extends BaseFragment {
                                     // record itself. Row 2 is a footer with score_id, score,
                                     // status and type. For example, four records give twelve rows.
                                     for (int i = 0; i < order.getDatas().size(); i++) {
-                                        Order.DatasBean datasBean = new Order.DatasBean();
-                                        datasBean.setLocalType(0);
-                                        datasBean.setScore_num(order.getDatas().get(i).getScore_num());
-                                        datasBean.setStatus(order.getDatas().get(i).getStatus());
-                                        datasBean.setType(order.getDatas().get(i).getType());
-                                        mData.add(datasBean);
+                                        Order.DatasBean header = new Order.DatasBean();
+                                        header.setLocalType(0);
+                                        header.setScore_num(order.getDatas().get(i).getScore_num());
+                                        header.setStatus(order.getDatas().get(i).getStatus());
+                                        header.setType(order.getDatas().get(i).getType());
+                                        mData.add(header);
 
                                         // The server object itself is marked and added, not a
                                         // copy.
                                         order.getDatas().get(i).setLocalType(1);
                                         mData.add(order.getDatas().get(i));
 
-                                        Order.DatasBean datasBean2 = new Order.DatasBean();
-                                        datasBean2.setStatus(order.getDatas().get(i).getStatus());
-                                        datasBean2.setType(order.getDatas().get(i).getType());
+                                        Order.DatasBean footer = new Order.DatasBean();
+                                        footer.setStatus(order.getDatas().get(i).getStatus());
+                                        footer.setType(order.getDatas().get(i).getType());
 
-                                        datasBean2.setLocalType(2);
-                                        datasBean2.setScore_id(order.getDatas().get(i).getScore_id());
-                                        datasBean2.setScore(order.getDatas().get(i).getScore());
-                                        mData.add(datasBean2);
+                                        footer.setLocalType(2);
+                                        footer.setScore_id(order.getDatas().get(i).getScore_id());
+                                        footer.setScore(order.getDatas().get(i).getScore());
+                                        mData.add(footer);
                                     }
                                     // Zero records leave mData empty and bring back the no-data
                                     // view.
