@@ -145,7 +145,7 @@ public class OrderAllFragment extends BaseFragment {
                                         // Row 0 is a fresh bean holding only score_num, status and
                                         // type.
                                         Order.DatasBean header = new Order.DatasBean();
-                                        header.setLocalType(0);
+                                        header.setLocalType(OrderAdapter.TYPE_HEADER);
                                         header.setScore_num(order.getDatas().get(i).getScore_num());
                                         header.setStatus(order.getDatas().get(i).getStatus());
                                         header.setType(order.getDatas().get(i).getType());
@@ -153,7 +153,7 @@ public class OrderAllFragment extends BaseFragment {
 
                                         // Row 1 is the parsed order itself, so its localType is
                                         // overwritten with 1.
-                                        order.getDatas().get(i).setLocalType(1);
+                                        order.getDatas().get(i).setLocalType(OrderAdapter.TYPE_CONTENT);
                                         mData.add(order.getDatas().get(i));
 
                                         // Row 2 is a fresh bean holding status, type, pay_type,
@@ -161,7 +161,7 @@ public class OrderAllFragment extends BaseFragment {
                                         Order.DatasBean footer = new Order.DatasBean();
                                         footer.setStatus(order.getDatas().get(i).getStatus());
                                         footer.setType(order.getDatas().get(i).getType());
-                                        footer.setLocalType(2);
+                                        footer.setLocalType(OrderAdapter.TYPE_FOOTER);
                                         footer.setPay_type(order.getDatas().get(i).getPay_type());
                                         footer.setScore_id(order.getDatas().get(i).getScore_id());
                                         footer.setScore(order.getDatas().get(i).getScore());

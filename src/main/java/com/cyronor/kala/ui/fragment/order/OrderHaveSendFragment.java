@@ -113,19 +113,19 @@ public class OrderHaveSendFragment extends BaseFragment {
                                     mData.clear();
                                     for (int i = 0; i < order.getDatas().size(); i++) {
                                         Order.DatasBean head = new Order.DatasBean();
-                                        head.setLocalType(0);
+                                        head.setLocalType(OrderAdapter.TYPE_HEADER);
                                         head.setScore_num(order.getDatas().get(i).getScore_num());
                                         head.setStatus(order.getDatas().get(i).getStatus());
                                         head.setType(order.getDatas().get(i).getType());
                                         mData.add(head);
 
-                                        order.getDatas().get(i).setLocalType(1);
+                                        order.getDatas().get(i).setLocalType(OrderAdapter.TYPE_CONTENT);
                                         mData.add(order.getDatas().get(i));
 
                                         Order.DatasBean bottom = new Order.DatasBean();
                                         bottom.setStatus(order.getDatas().get(i).getStatus());
                                         bottom.setType(order.getDatas().get(i).getType());
-                                        bottom.setLocalType(2);
+                                        bottom.setLocalType(OrderAdapter.TYPE_FOOTER);
                                         bottom.setScore_id(order.getDatas().get(i).getScore_id());
                                         bottom.setScore(order.getDatas().get(i).getScore());
                                         mData.add(bottom);

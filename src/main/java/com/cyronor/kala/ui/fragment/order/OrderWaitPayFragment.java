@@ -149,7 +149,7 @@ public class OrderWaitPayFragment extends BaseFragment {
                                     // footer copy. For example, three records give nine rows.
                                     for (int i = 0; i < order.getDatas().size(); i++) {
                                         Order.DatasBean header = new Order.DatasBean();
-                                        header.setLocalType(0);
+                                        header.setLocalType(OrderAdapter.TYPE_HEADER);
                                         header.setScore_num(order.getDatas().get(i).getScore_num());
                                         header.setStatus(order.getDatas().get(i).getStatus());
                                         header.setType(order.getDatas().get(i).getType());
@@ -157,14 +157,14 @@ public class OrderWaitPayFragment extends BaseFragment {
 
                                         // The server object itself is marked and added, not a
                                         // copy.
-                                        order.getDatas().get(i).setLocalType(1);
+                                        order.getDatas().get(i).setLocalType(OrderAdapter.TYPE_CONTENT);
                                         mData.add(order.getDatas().get(i));
 
                                         Order.DatasBean footer = new Order.DatasBean();
                                         footer.setStatus(order.getDatas().get(i).getStatus());
                                         footer.setType(order.getDatas().get(i).getType());
 
-                                        footer.setLocalType(2);
+                                        footer.setLocalType(OrderAdapter.TYPE_FOOTER);
                                         // Unlike the other two order lists, the footer row here
                                         // also carries pay_type.
                                         footer.setPay_type(order.getDatas().get(i).getPay_type());

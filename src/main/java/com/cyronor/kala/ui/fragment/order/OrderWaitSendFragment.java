@@ -135,7 +135,7 @@ public class OrderWaitSendFragment extends BaseFragment {
                                     // status and type. For example, four records give twelve rows.
                                     for (int i = 0; i < order.getDatas().size(); i++) {
                                         Order.DatasBean header = new Order.DatasBean();
-                                        header.setLocalType(0);
+                                        header.setLocalType(OrderAdapter.TYPE_HEADER);
                                         header.setScore_num(order.getDatas().get(i).getScore_num());
                                         header.setStatus(order.getDatas().get(i).getStatus());
                                         header.setType(order.getDatas().get(i).getType());
@@ -143,14 +143,14 @@ public class OrderWaitSendFragment extends BaseFragment {
 
                                         // The server object itself is marked and added, not a
                                         // copy.
-                                        order.getDatas().get(i).setLocalType(1);
+                                        order.getDatas().get(i).setLocalType(OrderAdapter.TYPE_CONTENT);
                                         mData.add(order.getDatas().get(i));
 
                                         Order.DatasBean footer = new Order.DatasBean();
                                         footer.setStatus(order.getDatas().get(i).getStatus());
                                         footer.setType(order.getDatas().get(i).getType());
 
-                                        footer.setLocalType(2);
+                                        footer.setLocalType(OrderAdapter.TYPE_FOOTER);
                                         footer.setScore_id(order.getDatas().get(i).getScore_id());
                                         footer.setScore(order.getDatas().get(i).getScore());
                                         mData.add(footer);
