@@ -82,7 +82,7 @@ public class OrderAllFragment extends BaseFragment {
         mIWXAPI = WXAPIFactory.createWXAPI(getContext(), "YOUR_WX_APP_ID");
         mIWXAPI.registerApp("YOUR_WX_APP_ID");
 
-        mAdapter = new OrderAdapter(mData, (type, flag) -> {
+        mAdapter = new OrderAdapter(mData, (orderId, success) -> {
 
         }, mIWXAPI);
 

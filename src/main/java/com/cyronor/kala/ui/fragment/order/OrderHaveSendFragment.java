@@ -68,7 +68,7 @@ public class OrderHaveSendFragment extends BaseFragment {
         mIWXAPI = WXAPIFactory.createWXAPI(getContext(), "WX_APP_ID_PLACEHOLDER");
         mIWXAPI.registerApp("WX_APP_ID_PLACEHOLDER");
 
-        mAdapter = new OrderAdapter(mData, (scoreSn, totalPrice) -> {
+        mAdapter = new OrderAdapter(mData, (orderId, success) -> {
         }, mIWXAPI);
         mRv.setLayoutManager(new LinearLayoutManager(getContext()));
         mRv.setAdapter(mAdapter);

@@ -73,7 +73,7 @@ public class OrderLoseEffFragment extends BaseFragment {
         mIWXAPI = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
         mIWXAPI.registerApp("YOUR_WECHAT_APP_ID");
         // The API handle is created and registered with one app id, then passed to the adapter.
-        mAdapter = new OrderAdapter(mData, (itemType, position) -> {
+        mAdapter = new OrderAdapter(mData, (orderId, success) -> {
 
         }, mIWXAPI);
         mRv.setLayoutManager(new LinearLayoutManager(getContext()));
