@@ -106,13 +106,13 @@ public class OrderInfoActivity extends BaseActivity {
 
         Intent intent = getIntent();
         String order_id = intent.getStringExtra("order_id");
-        articleShare(order_id);
+        requestOrderInfo(order_id);
     }
 
     /**
      * 获取订单信息
      */
-    private void articleShare(String orderId) {
+    private void requestOrderInfo(String orderId) {
         if (NetUtils.isConnected(this)) {
             OkGo.<String>post(Url.scoreInfo)
                     .tag(this)
