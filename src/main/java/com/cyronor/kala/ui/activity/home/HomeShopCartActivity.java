@@ -139,15 +139,15 @@ public class HomeShopCartActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Response<String> response) {
                             try {
-                                Cart parse = JsonUtil.parse(response.body(), Cart.class);
-                                if (parse.getCode() == 200) {
+                                Cart cart = JsonUtil.parse(response.body(), Cart.class);
+                                if (cart.getCode() == 200) {
                                     mData.clear();
-                                    mData.addAll(parse.getDatas());
+                                    mData.addAll(cart.getDatas());
                                     mAdapter.setNewData(mData);
-                                } else if (parse.getCode() == Constants.NEED_RELOGIN) {
+                                } else if (cart.getCode() == Constants.NEED_RELOGIN) {
                                     reLogin();
                                 } else {
-                                    Toast.makeText(HomeShopCartActivity.this, parse.getError(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(HomeShopCartActivity.this, cart.getError(), Toast.LENGTH_SHORT).show();
                                 }
 
 
@@ -171,11 +171,11 @@ public class HomeShopCartActivity extends BaseActivity {
         }
     }
 
-    private void calculate(boolean flag, Cart.DatasBean itemInfo) {
+    private void calculate(boolean reduce, Cart.DatasBean itemInfo) {
         //商品数量
         int count = itemInfo.getGood_num();
         //操作的是减号
-        if (flag) {
+        if (reduce) {
             //不能再减了
             if (count == Integer.valueOf(itemInfo.getSet_num()))
                 return;
@@ -301,12 +301,12 @@ public class HomeShopCartActivity extends BaseActivity {
             }
         }
         if (hasCheck) {
-            String cart = builder.toString().substring(0, builder.toString().length() - 1);
+            String cartIds = builder.toString().substring(0, builder.toString().length() - 1);
             if (NetUtils.isConnected(this)) {
                 DialogUtils.getInstance().showDialog("加载中");
                 OkGo.<String>post(Url.scoreBalance).tag(this)
                         .params("key", SPUtils.getInstance().getString("token"))
-                        .params("cart_id", cart)
+                        .params("cart_id", cartIds)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
