@@ -141,11 +141,9 @@ public class HomeSubmitOrderActivity extends BaseActivity {
         mTitleCenter.setText("提交订单");
 
         ViewGroup.LayoutParams params = mTabRl.getLayoutParams();
-        int statusHeight2 = DisplayUtils.getStatusHeight2(this);
         // The tab bar height is the value from DisplayUtils.getStatusHeight2 plus 144 px. For
         // example, 72 + 144 gives 216.
-        int i = statusHeight2 + 144;
-        params.height = i;
+        params.height = DisplayUtils.getStatusHeight2(this) + 144;
         mTabRl.setLayoutParams(params);
     }
 
