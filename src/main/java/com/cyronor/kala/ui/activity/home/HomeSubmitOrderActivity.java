@@ -203,25 +203,25 @@ public class HomeSubmitOrderActivity extends BaseActivity {
         mDataOrder.add(scoreApply.getDatas().getCartinfo());
         mOrderAdapter.setNewData(mDataOrder);
 
-        StringBuilder one = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
         for (int i = 0; i < mDataOrder.size(); i++) {
-            one.append(mDataOrder.get(i).getCart_id());
-            one.append(",");
+            ids.append(mDataOrder.get(i).getCart_id());
+            ids.append(",");
         }
         // Drops the trailing comma. With one item, mCartId is just that item's id.
-        mCartId = one.toString().substring(0, one.toString().length() - 1);
+        mCartId = ids.toString().substring(0, ids.toString().length() - 1);
         ScoreApply.DatasBean.CartinfoBean cartinfo = scoreApply.getDatas().getCartinfo();
 
         String fee = getIntent().getStringExtra("fee");
 
         mTotalPrice = Double.parseDouble(cartinfo.getGood_price()) * Integer.valueOf(cartinfo.getGood_num());
-        Double tt = Double.parseDouble(cartinfo.getGood_price()) * Integer.valueOf(cartinfo.getGood_num()) + Double.valueOf(fee);
+        Double totalWithFee = Double.parseDouble(cartinfo.getGood_price()) * Integer.valueOf(cartinfo.getGood_num()) + Double.valueOf(fee);
 
         mTvToltalPrice.setText("￥" + String.format("%.2f", mTotalPrice));
-        mTvTotalInfo.setText("￥" + String.format("%.2f", tt));
+        mTvTotalInfo.setText("￥" + String.format("%.2f", totalWithFee));
 
         mTvFee.setText("￥"+fee);
-        mTvTtFee.setText("￥" + String.format("%.2f", tt));
+        mTvTtFee.setText("￥" + String.format("%.2f", totalWithFee));
 
     }
 
@@ -262,15 +262,15 @@ public class HomeSubmitOrderActivity extends BaseActivity {
 
         mCartId = ids.toString().substring(0, ids.toString().length() - 1);
 
-        Double tt = mTotalPrice + Double.valueOf(fee);
+        Double totalWithFee = mTotalPrice + Double.valueOf(fee);
         // This top label shows the total including the fee, with two decimals: 34.7 becomes
         // "34.70". So do the other two totals.
-        String doub = String.format("%.2f", tt);
-        mTvToltalPrice.setText("￥" + doub);
+        String totalText = String.format("%.2f", totalWithFee);
+        mTvToltalPrice.setText("￥" + totalText);
 
         mTvFee.setText("￥"+fee);
-        mTvTotalInfo.setText("￥" + doub);
-        mTvTtFee.setText("￥" + doub);
+        mTvTotalInfo.setText("￥" + totalText);
+        mTvTtFee.setText("￥" + totalText);
 
     }
 
@@ -282,10 +282,10 @@ public class HomeSubmitOrderActivity extends BaseActivity {
      * Exactly one of the address card and mLlSubmitOrder is visible at a time. The text views are
      * written only when an address exists.
      */
-    private void haveAddress(boolean b, String name, String mobile, String address) {
-        mRlAddress.setVisibility(b ? View.VISIBLE : View.GONE);
-        mLlSubmitOrder.setVisibility(b ? View.GONE : View.VISIBLE);
-        if (b) {
+    private void haveAddress(boolean hasAddress, String name, String mobile, String address) {
+        mRlAddress.setVisibility(hasAddress ? View.VISIBLE : View.GONE);
+        mLlSubmitOrder.setVisibility(hasAddress ? View.GONE : View.VISIBLE);
+        if (hasAddress) {
             mTvName.setText(name);
             mTvMobile.setText(mobile);
             mTvAddressInfo.setText(address);
