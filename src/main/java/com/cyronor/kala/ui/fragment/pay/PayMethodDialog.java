@@ -69,8 +69,8 @@ public class PayMethodDialog implements View.OnClickListener {
 		lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		lp.gravity = Gravity.CENTER;
 		window.setAttributes(lp);
-		RelativeLayout rlAliPay = (RelativeLayout) view.findViewById(R.id.rl_ali_pay);
-		RelativeLayout rlWeiXinPay = (RelativeLayout) view.findViewById(R.id.rl_weChat_pay);
+		RelativeLayout rlAliPay = view.findViewById(R.id.rl_ali_pay);
+		RelativeLayout rlWeiXinPay = view.findViewById(R.id.rl_weChat_pay);
 		rlAliPay.setOnClickListener(this);
 		rlWeiXinPay.setOnClickListener(this);
 	}
