@@ -107,8 +107,8 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
             case TYPE_FOOTER:
 
                 RelativeLayout ll_order = helper.getView(R.id.ll_order);
-                TextView ite_tv_cancel = helper.getView(R.id.item_tv_cancel);
-                TextView ite_tv_go_pay = helper.getView(R.id.item_tv_go_pay);
+                TextView item_tv_cancel = helper.getView(R.id.item_tv_cancel);
+                TextView item_tv_go_pay = helper.getView(R.id.item_tv_go_pay);
                 TextView item_tv_total_price = helper.getView(R.id.item_tv_total_price);
                 TextView item_tv_total = helper.getView(R.id.item_tv_total);
 
@@ -117,52 +117,52 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 item_tv_total_price.setText(bean.getScore());
                 ll_order.setVisibility(View.VISIBLE);
                 if (type.equals("1")) {
-                    ite_tv_cancel.setVisibility(View.VISIBLE);
+                    item_tv_cancel.setVisibility(View.VISIBLE);
                     item_fm_go_pay.setVisibility(View.VISIBLE);
 
-                    ite_tv_cancel.setText("取消订单");
-                    ite_tv_go_pay.setText("去付款");
+                    item_tv_cancel.setText("取消订单");
+                    item_tv_go_pay.setText("去付款");
 
-                    ite_tv_cancel.setOnClickListener(v -> {
+                    item_tv_cancel.setOnClickListener(v -> {
                         cancelOrder(mContext, bean.getScore_id());
 
                     });
-                    ite_tv_go_pay.setOnClickListener(v -> {
+                    item_tv_go_pay.setOnClickListener(v -> {
                         pay(mContext, bean.getScore_id(),mHandler,bean.getPay_type());
                     });
                 } else if(type.equals("2")) {
                     if (status.equals("1")){
-                        ite_tv_cancel.setVisibility(View.INVISIBLE);
+                        item_tv_cancel.setVisibility(View.INVISIBLE);
                         item_fm_go_pay.setVisibility(View.VISIBLE);
 
-                        ite_tv_go_pay.setText("提醒发货");
-                        ite_tv_go_pay.setOnClickListener(v -> {
+                        item_tv_go_pay.setText("提醒发货");
+                        item_tv_go_pay.setOnClickListener(v -> {
 
                             Toast.makeText(mContext, "该发货啦...", Toast.LENGTH_SHORT).show();
                         });
                     }else if (status.equals("2")){
-                        ite_tv_cancel.setVisibility(View.INVISIBLE);
+                        item_tv_cancel.setVisibility(View.INVISIBLE);
                         item_fm_go_pay.setVisibility(View.VISIBLE);
 
-                        ite_tv_go_pay.setText("确认收货");
-                        ite_tv_go_pay.setOnClickListener(v -> {
+                        item_tv_go_pay.setText("确认收货");
+                        item_tv_go_pay.setOnClickListener(v -> {
 
                             Toast.makeText(mContext, "收到货啦...", Toast.LENGTH_SHORT).show();
                         });
                     }
                     else if (status.equals("3")){
                         ll_order.setVisibility(View.GONE);
-                        ite_tv_cancel.setVisibility(View.INVISIBLE);
+                        item_tv_cancel.setVisibility(View.INVISIBLE);
                         item_fm_go_pay.setVisibility(View.INVISIBLE);
                     }
 
                 }else if (type.equals("3")){
                     ll_order.setVisibility(View.GONE);
-                    ite_tv_cancel.setVisibility(View.INVISIBLE);
+                    item_tv_cancel.setVisibility(View.INVISIBLE);
                     item_fm_go_pay.setVisibility(View.INVISIBLE);
                 }else if (type.equals("4")){
                     ll_order.setVisibility(View.GONE);
-                    ite_tv_cancel.setVisibility(View.INVISIBLE);
+                    item_tv_cancel.setVisibility(View.INVISIBLE);
                     item_fm_go_pay.setVisibility(View.INVISIBLE);
                 }
                 helper.setText(R.id.item_tv_total_price,bean.getScore());
