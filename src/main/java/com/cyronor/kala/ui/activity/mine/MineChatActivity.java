@@ -118,21 +118,21 @@ public class MineChatActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                   try {
-                    Chat mChat = JsonUtil.parse(response.body(), Chat.class);
-                    if (mChat.getCode() == 200) {
+                    Chat chat = JsonUtil.parse(response.body(), Chat.class);
+                    if (chat.getCode() == 200) {
                       List<Chat.DatasBean.ListBean> tempList = new ArrayList<>();
-                      if (mChat.getDatas().getList().size() != 0) {
-                        tempList.addAll(mChat.getDatas().getList());
+                      if (chat.getDatas().getList().size() != 0) {
+                        tempList.addAll(chat.getDatas().getList());
                         tempList.addAll(mList);
 
                         mList.clear();
                         mList.addAll(tempList);
                         mAdapter.setNewData(mList);
                       }
-                    } else if (mChat.getCode() == Constants.NEED_RELOGIN) {
+                    } else if (chat.getCode() == Constants.NEED_RELOGIN) {
                       reLogin();
                     } else {
-                      Toast.makeText(MineChatActivity.this, mChat.getError(), Toast.LENGTH_SHORT).show();
+                      Toast.makeText(MineChatActivity.this, chat.getError(), Toast.LENGTH_SHORT).show();
                     }
                   } catch (Exception e) {
                     e.printStackTrace();
@@ -170,17 +170,17 @@ public class MineChatActivity extends BaseActivity {
                   @Override
                   public void onSuccess(Response<String> response) {
                     try {
-                      Result mResult = JsonUtil.parse(response.body(), Result.class);
-                      if (mResult.getCode() == 200) {
+                      Result result = JsonUtil.parse(response.body(), Result.class);
+                      if (result.getCode() == 200) {
                         mEdMsg.setText("");
                         mPage = 1;
                         mList.clear();
                         mAdapter.notifyDataSetChanged();
                         request();
-                      } else if (mResult.getCode() == Constants.NEED_RELOGIN) {
+                      } else if (result.getCode() == Constants.NEED_RELOGIN) {
                         reLogin();
                       } else {
-                        Toast.makeText(MineChatActivity.this, mResult.getError(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MineChatActivity.this, result.getError(), Toast.LENGTH_SHORT).show();
                       }
                     } catch (Exception e) {
                       e.printStackTrace();
