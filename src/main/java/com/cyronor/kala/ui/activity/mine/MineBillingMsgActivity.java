@@ -311,21 +311,21 @@ public class MineBillingMsgActivity extends BaseActivity {
 
 
     private void submit() {
-        String mBankNum = mEdBankNum.getText().toString();
-        String mCode = mEdCode.getText().toString();
-        String mBankName = mTvBankName.getText().toString();
-        if (TextUtils.isEmpty(mBankNum)) {
+        String bankNum = mEdBankNum.getText().toString();
+        String code = mEdCode.getText().toString();
+        String bankName = mTvBankName.getText().toString();
+        if (TextUtils.isEmpty(bankNum)) {
             Toast.makeText(this, "请输入银行卡号", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (TextUtils.isEmpty(mBankName) || mBankName.equals("请选择结算银行")) {
+        if (TextUtils.isEmpty(bankName) || bankName.equals("请选择结算银行")) {
             Toast.makeText(this, "请选择结算银行!", Toast.LENGTH_SHORT).show();
             return;
         }
 
 
-        if (TextUtils.isEmpty(mCode)) {
+        if (TextUtils.isEmpty(code)) {
             Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -335,9 +335,9 @@ public class MineBillingMsgActivity extends BaseActivity {
             OkGo.<String>post(Url.bankChange)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
-                    .params("bank_num", mBankNum)
+                    .params("bank_num", bankNum)
                     .params("bank_id", mBankId)
-                    .params("sms", mCode)
+                    .params("sms", code)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
