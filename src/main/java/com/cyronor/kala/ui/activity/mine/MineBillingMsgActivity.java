@@ -382,7 +382,7 @@ public class MineBillingMsgActivity extends BaseActivity {
         int width = DisplayUtils.getWidthPx();
         int height = DisplayUtils.getHeightPx();
         popUtils.setPopWidthAndHeight(width / 6 * 5, height / 4 * 3);
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
+        RecyclerView rv = view.findViewById(R.id.rv);
 
         mAdapter = new BankPopAdapter(R.layout.item_bank_pop_inner, mData);
         rv.setLayoutManager(new LinearLayoutManager(this));
