@@ -500,29 +500,29 @@ public class MineBillingMsgActivity extends BaseActivity {
         for (int i = 0; i < jsonBean.size(); i++) {
             ArrayList<JsonBean.CityBean> citylist = new ArrayList<>();
             ArrayList<ArrayList<JsonBean.CityBean.AreaBean>> provinceAreaList = new ArrayList<>();
-            ArrayList<String> citylist2 = new ArrayList<>();
-            ArrayList<ArrayList<String>> provinceAreaList2 = new ArrayList<>();
+            ArrayList<String> cityNames = new ArrayList<>();
+            ArrayList<ArrayList<String>> provinceAreaNames = new ArrayList<>();
             for (int j = 0; j < jsonBean.get(i).getCity().size(); j++) {
                 citylist.add(jsonBean.get(i).getCity().get(j));
-                citylist2.add(jsonBean.get(i).getCity().get(j).getName());
+                cityNames.add(jsonBean.get(i).getCity().get(j).getName());
                 ArrayList<JsonBean.CityBean.AreaBean> cityAreaList = new ArrayList<>();
-                ArrayList<String> cityAreaList2 = new ArrayList<>();
+                ArrayList<String> cityAreaNames = new ArrayList<>();
                 for (int c = 0; c < jsonBean.get(i).getCity().get(j).getArea().size(); c++) {
                     if (jsonBean.get(i).getCity().get(j).getArea() == null
                             || jsonBean.get(i).getCity().get(j).getArea().size() == 0) {
-                        cityAreaList2.add("");
+                        cityAreaNames.add("");
                     } else {
                         cityAreaList.add(jsonBean.get(i).getCity().get(j).getArea().get(c));
-                        cityAreaList2.add(jsonBean.get(i).getCity().get(j).getArea().get(c).getName());
+                        cityAreaNames.add(jsonBean.get(i).getCity().get(j).getArea().get(c).getName());
                     }
                 }
                 provinceAreaList.add(cityAreaList);
-                provinceAreaList2.add(cityAreaList2);
+                provinceAreaNames.add(cityAreaNames);
             }
 
-            options2Items.add(citylist2);
+            options2Items.add(cityNames);
             options2ItemsTemp.add(citylist);
-            options3Items.add(provinceAreaList2);
+            options3Items.add(provinceAreaNames);
             options3ItemsTemp.add(provinceAreaList);
         }
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
