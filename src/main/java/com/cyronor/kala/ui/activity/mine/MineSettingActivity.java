@@ -57,9 +57,9 @@ public class MineSettingActivity extends BaseActivity {
     protected void initData() {
         mTitleCenter.setText("设置");
         //tab适配
-        ViewGroup.LayoutParams layoutParams2 = mTabRl.getLayoutParams();
-        layoutParams2.height = DisplayUtils.getStatusHeight2(this) + 144;
-        mTabRl.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
+        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        mTabRl.setLayoutParams(layoutParams);
 
     }
 

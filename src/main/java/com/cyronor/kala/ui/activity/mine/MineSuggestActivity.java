@@ -62,9 +62,9 @@ public class MineSuggestActivity extends BaseActivity {
         DialogUtils.getInstance().createLoadingDialog(this);
         mTitleCenter.setText("意见反馈");
         //tab适配
-        ViewGroup.LayoutParams layoutParams2 = mTabRl.getLayoutParams();
-        layoutParams2.height = DisplayUtils.getStatusHeight2(this) + 144;
-        mTabRl.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
+        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        mTabRl.setLayoutParams(layoutParams);
     }
 
     @Override
