@@ -72,12 +72,12 @@ public class MineSuggestActivity extends BaseActivity {
     {
         super.setListener();
         this.mEdInput.addTextChangedListener(new TextWatcher() {
-            public void afterTextChanged(Editable paramEditable) {}
+            public void afterTextChanged(Editable s) {}
 
-            public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
-            public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
-                mTvMaxNum.setText(String.valueOf(paramCharSequence.length()) + "/" + "200");
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                mTvMaxNum.setText(String.valueOf(s.length()) + "/" + "200");
             }
         });
     }
