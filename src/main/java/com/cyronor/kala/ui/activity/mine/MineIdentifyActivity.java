@@ -169,7 +169,7 @@ public class MineIdentifyActivity extends BaseActivity implements TakePhoto.Take
     }
 
     // 上传身份证正反面
-    private void upload(File f, File b) {
+    private void upload(File front, File back) {
         // Returns before the dialog is shown, so nothing stays open when offline.
         if (!NetUtils.isConnected(this)) {
             Toast.makeText(this, "网络未连接", Toast.LENGTH_SHORT).show();
@@ -183,8 +183,8 @@ public class MineIdentifyActivity extends BaseActivity implements TakePhoto.Take
         OkGo.<String>post(Url.userRealCard)
                 .tag(this)
                 .params("key", SPUtils.getInstance().getString("token"))
-                .params("id_card_front", f)
-                .params("id_card_back", b)
+                .params("id_card_front", front)
+                .params("id_card_back", back)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
