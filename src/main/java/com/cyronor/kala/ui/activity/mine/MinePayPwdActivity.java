@@ -112,14 +112,14 @@ public class MinePayPwdActivity extends BaseActivity {
      */
     private void go() {
         String phone = mEdAccount.getText().toString();
-        String s = mEdCode.getText().toString();
+        String code = mEdCode.getText().toString();
         String cardNo = mEdCardNo.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
             Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(code)) {
             Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -144,7 +144,7 @@ public class MinePayPwdActivity extends BaseActivity {
                     .params("key", SPUtils.getInstance().getString("token"))
                     .params("user_mobile", phone)
                     .params("id_card_num", cardNo)
-                    .params("sms", s)
+                    .params("sms", code)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
