@@ -78,7 +78,7 @@ public class MineNormalPwdActivity extends BaseActivity {
                 closeSelf();
                 break;
             case R.id.btn_sure:
-                go();
+                changePwd();
                 break;
         }
     }
@@ -86,7 +86,7 @@ public class MineNormalPwdActivity extends BaseActivity {
     /**
      * 修改密码
      */
-    private void go() {
+    private void changePwd() {
         final String oldpsd = mEdOldPwd.getText().toString();
         final String psd = mEdNewPwd.getText().toString();
         String resetpsd = mEdConfirmNewPwd.getText().toString();

@@ -101,7 +101,7 @@ public class MinePayPwdActivity extends BaseActivity {
                 getCode();
                 break;
             case R.id.btn_submit:
-                go();
+                verify();
                 break;
         }
     }
@@ -110,7 +110,7 @@ public class MinePayPwdActivity extends BaseActivity {
      * Checks run in order: phone, SMS code, ID-card digits, then verification status. The first
      * failing check shows its prompt and returns, so no request is sent and no dialog is shown.
      */
-    private void go() {
+    private void verify() {
         String phone = mEdAccount.getText().toString();
         String code = mEdCode.getText().toString();
         String cardNo = mEdCardNo.getText().toString();
@@ -210,7 +210,7 @@ public class MinePayPwdActivity extends BaseActivity {
             // answers.
             getCodePoint(); // 开始倒计时
 
-            // No loading dialog is shown here, unlike go(), so neither callback closes one.
+            // No loading dialog is shown here, unlike verify(), so neither callback closes one.
             OkGo.<String>post(Url.getSms)
                     .tag(this)
                     .params("mobile", phone)
