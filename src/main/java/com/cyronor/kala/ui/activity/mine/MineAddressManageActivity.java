@@ -132,7 +132,7 @@ public class MineAddressManageActivity extends BaseActivity {
             mEdAddressDetail.setText(addressListBean.getArea_info());
             mTvAddress.setText(addressListBean.getProvince_name() + addressListBean.getCity_name() + addressListBean.getArea_name());
             mTvAddress.setTextColor(ContextCompat.getColor(this, R.color.text_2D2D2D));
-            mTvDefault.setSelected(addressListBean.getIs_def() == 1 ? true : false);
+            mTvDefault.setSelected(addressListBean.getIs_def() == 1);
         }
     }
 
