@@ -309,7 +309,7 @@ public class MineAddressManageActivity extends BaseActivity {
 
 
             ArrayList<CityBean> cityList = new ArrayList<>();//该省的城市列表（第二级）
-            ArrayList<ArrayList<AreaBean>> province_AreaList = new ArrayList<>
+            ArrayList<ArrayList<AreaBean>> province_AreaBeanList = new ArrayList<>
                     ();//该省的所有地区列表（第三级）
 
             ArrayList<String> City_String_List = new ArrayList<>();//该省的城市列表（第二级）
@@ -338,7 +338,7 @@ public class MineAddressManageActivity extends BaseActivity {
                 }
                 // Bean and name lists for a city are added in the same step so they keep the same
                 // city index.
-                province_AreaList.add(City_AreaList_bean);
+                province_AreaBeanList.add(City_AreaList_bean);
                 Province_AreaList.add(City_AreaList);//添加该省所有地区数据
             }
 
@@ -352,7 +352,7 @@ public class MineAddressManageActivity extends BaseActivity {
              * 添加地区数据
              */
             options3Items.add(Province_AreaList);
-            options3ItemsTemp.add(province_AreaList);
+            options3ItemsTemp.add(province_AreaBeanList);
         }
 
         mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
