@@ -35,7 +35,7 @@ import com.lzy.okgo.model.Response;
 import com.cyronor.kala.R;
 import com.cyronor.kala.constants.Url;
 import com.cyronor.kala.base.BaseActivity;
-import com.cyronor.kala.bean.IDentify2;
+import com.cyronor.kala.bean.IDentifyCard;
 import com.cyronor.kala.constants.Constants;
 import com.cyronor.kala.constants.DataFactory;
 import com.cyronor.kala.ui.iinterface.ITakePhotoCallBack;
@@ -191,7 +191,7 @@ public class MineIdentifyActivity extends BaseActivity implements TakePhoto.Take
                         try {
                             // A parse failure or a missing field in the response ends in the catch
                             // below and shows the generic error.
-                            IDentify2 data = JsonUtil.parse(response.body(), IDentify2.class);
+                            IDentifyCard data = JsonUtil.parse(response.body(), IDentifyCard.class);
                             if (data.getCode() == 200) {
                                 Toast.makeText(MineIdentifyActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
 

@@ -3,7 +3,7 @@ package com.cyronor.kala.bean;
 /**
  * Server answer: code (200 on success), error text and the datas payload.
  */
-public class IDentify2 {
+public class IDentifyCard {
 
     private int code;
     private String error;
