@@ -175,8 +175,8 @@ public class MineFragment extends BaseFragment {
                 go2Identify(getContext(), MineIncomeDetailActivity.class);
                 break;
             case R.id.rl_invite:
-                String invte_mobile = SPUtils.getInstance().getString("invte_mobile");
-                callPhone(invte_mobile);
+                String inviterMobile = SPUtils.getInstance().getString("invte_mobile");
+                callPhone(inviterMobile);
                 break;
             case R.id.rl_mine_identify:
                 openActivity(MineIdentifyActivity.class);
