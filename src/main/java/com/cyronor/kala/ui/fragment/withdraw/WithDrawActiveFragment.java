@@ -92,16 +92,16 @@ public class WithDrawActiveFragment extends BaseFragment {
     public void eventBus(String msg){
         // Any other string event is ignored.
         if (msg.equals("bank_msg")){
-            final MineWalletActivity mAty = (MineWalletActivity) getActivity();
-            mWithdrawBankname.setText(mAty.mBankName);
+            final MineWalletActivity activity = (MineWalletActivity) getActivity();
+            mWithdrawBankname.setText(activity.mBankName);
             // Keeps the last four characters, e.g. "6222000012345678" gives "5678". The code needs
             // at least four characters.
-            String s = mAty.mBankCode.substring(mAty.mBankCode.length() - 4, mAty.mBankCode.length());
-            mWithdrawBanknum.setText("尾号"+s+"储蓄卡");
-            Glide.with(getContext()).load(mAty.mLogo).into(mWithdrawImage);
+            String tail = activity.mBankCode.substring(activity.mBankCode.length() - 4, activity.mBankCode.length());
+            mWithdrawBanknum.setText("尾号"+tail+"储蓄卡");
+            Glide.with(getContext()).load(activity.mLogo).into(mWithdrawImage);
 
             // This is the only place mAllBalace is set. The withdraw-all link reads it.
-            mAllBalace = mAty.mJihuoBalance;
+            mAllBalace = activity.mJihuoBalance;
 
         }
     }
