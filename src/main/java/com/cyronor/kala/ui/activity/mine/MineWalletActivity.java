@@ -81,7 +81,7 @@ public class MineWalletActivity extends BaseActivity {
 	public String mBankName;
 	public String mLogo;
 	public String mJihuoBalance;
-	public String mFenxiangBalace;
+	public String mFenxiangBalance;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -141,7 +141,7 @@ public class MineWalletActivity extends BaseActivity {
 								if (resultWallet.getCode() == 200) {
 									// predeposit is the 分润 balance and score is the 激活奖金 balance.
 									// mTvBalance also shows score.
-									mFenxiangBalace = resultWallet.getDatas().getPredeposit();
+									mFenxiangBalance = resultWallet.getDatas().getPredeposit();
 									mJihuoBalance = resultWallet.getDatas().getScore();
 									mLogo = resultWallet.getDatas().getBank_logo();
 									mBankCode = resultWallet.getDatas().getBank_num();

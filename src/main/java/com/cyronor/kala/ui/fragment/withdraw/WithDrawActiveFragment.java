@@ -70,7 +70,7 @@ public class WithDrawActiveFragment extends BaseFragment {
     /**
      * Balance taken from the host activity. It stays null until a "bank_msg" event arrives.
      */
-    private String mAllBalace;
+    private String mAllBalance;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -100,8 +100,8 @@ public class WithDrawActiveFragment extends BaseFragment {
             mWithdrawBanknum.setText("尾号"+tail+"储蓄卡");
             Glide.with(getContext()).load(activity.mLogo).into(mWithdrawImage);
 
-            // This is the only place mAllBalace is set. The withdraw-all link reads it.
-            mAllBalace = activity.mJihuoBalance;
+            // This is the only place mAllBalance is set. The withdraw-all link reads it.
+            mAllBalance = activity.mJihuoBalance;
 
         }
     }
@@ -123,8 +123,8 @@ public class WithDrawActiveFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.withdraw_allwithdraw:
                 //全部提现
-                if (!TextUtils.isEmpty(mAllBalace)){
-                    mWithdrawEdit.setText(mAllBalace);
+                if (!TextUtils.isEmpty(mAllBalance)){
+                    mWithdrawEdit.setText(mAllBalance);
                 }
                 break;
             case R.id.withdraw_button:

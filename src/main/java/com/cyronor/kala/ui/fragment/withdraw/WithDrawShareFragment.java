@@ -68,7 +68,7 @@ public class WithDrawShareFragment extends BaseFragment {
      * Set only by the "bank_msg" event. Until then it is null, so tapping "withdraw all" leaves
      * the amount field unchanged.
      */
-    private String mAllBalace;
+    private String mAllBalance;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -104,7 +104,7 @@ public class WithDrawShareFragment extends BaseFragment {
             String tail = activity.mBankCode.substring(activity.mBankCode.length() - 4, activity.mBankCode.length());
             mWithdrawBanknum.setText("尾号" + tail + "储蓄卡");
             Glide.with(getContext()).load(activity.mLogo).into(mWithdrawImage);
-            mAllBalace = activity.mFenxiangBalace;
+            mAllBalance = activity.mFenxiangBalance;
         }
     }
 
@@ -125,8 +125,8 @@ public class WithDrawShareFragment extends BaseFragment {
                 Toast.makeText(getContext(), "....", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.withdraw_allwithdraw:
-                if (!TextUtils.isEmpty(mAllBalace)) {
-                    mWithdrawEdit.setText(mAllBalace);
+                if (!TextUtils.isEmpty(mAllBalance)) {
+                    mWithdrawEdit.setText(mAllBalance);
                 }
                 break;
             case R.id.withdraw_button:
