@@ -131,13 +131,13 @@ public class MineIncomeBalanceActivity extends BaseActivity {
     private void request() {
         DialogUtils.getInstance().createLoadingDialog(MineIncomeBalanceActivity.this);
         if (NetUtils.isConnected(this) ) {
-            String mMoney = mEdIncomeTotal.getText().toString();
-            if (TextUtils.isEmpty(mMoney)) {
+            String money = mEdIncomeTotal.getText().toString();
+            if (TextUtils.isEmpty(money)) {
                 Toast.makeText(this, "请输入提现金额", Toast.LENGTH_SHORT).show();
                 return;
             }
-            String mCode = mEdCode.getText().toString();
-            if (TextUtils.isEmpty(mCode)) {
+            String code = mEdCode.getText().toString();
+            if (TextUtils.isEmpty(code)) {
                 Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -145,8 +145,8 @@ public class MineIncomeBalanceActivity extends BaseActivity {
             PostRequest<String> request = OkGo.<String>post(Url.draw)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
-                    .params("money", mMoney)
-                    .params("sms", mCode);
+                    .params("money", money)
+                    .params("sms", code);
             request.execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
