@@ -34,7 +34,7 @@ public class TotalIncomeAdapter extends BaseQuickAdapter<ResultTotalIncome.Datas
                 .setText(R.id.tv_price, item.getMoney() + "元");
 
         RelativeLayout rl = helper.getView(R.id.rl);
-        TextView tv_mouth = helper.getView(R.id.tv_month);
+        TextView tv_month = helper.getView(R.id.tv_month);
         TextView tv_price = helper.getView(R.id.tv_price);
 
         // The first row gets its own background; every other row gets the normal one.
@@ -48,7 +48,7 @@ public class TotalIncomeAdapter extends BaseQuickAdapter<ResultTotalIncome.Datas
         // 0.45 and money 250 gives 2.5. Formatted with a point whatever the device's locale, as
         // Double.valueOf reads it.
         String format = String.format(Locale.US, "%.2f", Double.valueOf(item.getMoney()/100.0));
-        initProgress(rl,tv_mouth,tv_price,Double.valueOf(format));
+        initProgress(rl,tv_month,tv_price,Double.valueOf(format));
     }
 
 
@@ -68,12 +68,12 @@ public class TotalIncomeAdapter extends BaseQuickAdapter<ResultTotalIncome.Datas
         // Measuring with UNSPECIFIED gives the month label's natural width before layout has run.
         tv_month.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int priceWidth = tv_month.getMeasuredWidth();
+        int monthWidth = tv_month.getMeasuredWidth();
         RelativeLayout.LayoutParams monthParams = (RelativeLayout.LayoutParams) tv_month.getLayoutParams();
         // The price text starts after the month label, its margins and 30 px more, measured inside
         // the bar's width.
         int priceLeftMargin = layoutParams.width  - monthParams.leftMargin -
-                monthParams.rightMargin - priceWidth - 30;
+                monthParams.rightMargin - monthWidth - 30;
         RelativeLayout.LayoutParams tv_total_price_params = (RelativeLayout.LayoutParams) tv_total_price.getLayoutParams();
         tv_total_price_params.leftMargin = priceLeftMargin;
     }
