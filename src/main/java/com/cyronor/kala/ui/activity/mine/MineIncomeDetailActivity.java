@@ -148,7 +148,7 @@ public class MineIncomeDetailActivity extends BaseActivity {
                                     mData.addAll(walletBalance.getDatas().getList());
                                     mAdapter.setNewData(mData);
 
-                                } else if (walletBalance.getCode() == Constants.NEED_RELOGIN.intValue()) {
+                                } else if (walletBalance.getCode() == Constants.NEED_RELOGIN) {
                                     reLogin();
                                 } else {
                                     Toast.makeText(MineIncomeDetailActivity.this, walletBalance.getError(), Toast.LENGTH_SHORT).show();

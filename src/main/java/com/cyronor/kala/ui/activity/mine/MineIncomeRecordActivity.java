@@ -130,7 +130,7 @@ public class MineIncomeRecordActivity extends BaseActivity {
                                     // returns an empty list. Error codes and exceptions leave its
                                     // visibility unchanged.
                                     mTvNoData.setVisibility(mData.size() == 0 ? View.VISIBLE : View.GONE);
-                                } else if (incomeDetail.getCode() == Constants.NEED_RELOGIN.intValue()) {
+                                } else if (incomeDetail.getCode() == Constants.NEED_RELOGIN) {
                                     reLogin();
                                 } else {
                                     Toast.makeText(MineIncomeRecordActivity.this, incomeDetail.getError(), Toast.LENGTH_SHORT).show();
