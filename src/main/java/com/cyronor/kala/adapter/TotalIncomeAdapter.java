@@ -47,7 +47,7 @@ public class TotalIncomeAdapter extends BaseQuickAdapter<ResultTotalIncome.Datas
         // The money value divided by 100 gives the bar's share of the width, e.g. money 45 gives
         // 0.45 and money 250 gives 2.5. Formatted with a point whatever the device's locale, as
         // Double.valueOf reads it.
-        String format = String.format(Locale.US, "%.2f", Double.valueOf(item.getMoney()/100.0));
+        String format = String.format(Locale.US, "%.2f", item.getMoney()/100.0);
         initProgress(rl,tv_month,tv_price,Double.valueOf(format));
     }
 
