@@ -99,8 +99,7 @@ public class MineTotalIncomeActivity extends BaseActivity {
 		int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 		int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 		mRl3.measure(width, height);
-		int measuredWidth = mRl3.getMeasuredWidth();
-		return measuredWidth;
+		return mRl3.getMeasuredWidth();
 	}
 
 	@OnClick({R.id.back_img})
