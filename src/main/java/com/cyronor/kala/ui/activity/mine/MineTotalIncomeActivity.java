@@ -96,9 +96,9 @@ public class MineTotalIncomeActivity extends BaseActivity {
 	private int getProgressMin() {
 		// Measuring with UNSPECIFIED and size 0 gives mRl3 its natural width. The result does not
 		// depend on whether a layout pass has run yet.
-		int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-		int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-		mRl3.measure(width, height);
+		int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		mRl3.measure(widthSpec, heightSpec);
 		return mRl3.getMeasuredWidth();
 	}
 
