@@ -143,7 +143,7 @@ class HomeApi {
     private static Object extendEwm(Request req) throws ApiException {
         String code = req.require("user_invite_code", "邀请码不能为空");
         Store store = req.store();
-        Store.User promoter = store.promoter(code);
+        Store.User promoter = store.userByInviteCode(code);
         if (promoter == null) {
             throw new ApiException(KalaServer.FAIL, "邀请码不存在");
         }

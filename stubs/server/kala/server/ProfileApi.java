@@ -58,7 +58,7 @@ class ProfileApi {
     /** user_invite_code -> a PNG of the QR code of that user's promotion link. */
     private static Object inviteQr(Request req) throws ApiException {
         String code = req.require("user_invite_code", "邀请码不能为空");
-        if (req.store().promoter(code) == null) {
+        if (req.store().userByInviteCode(code) == null) {
             throw new ApiException(KalaServer.FAIL, "邀请码不存在");
         }
         try {

@@ -427,14 +427,6 @@ public class Store {
         u.avatar = path;
     }
 
-    /** The user whose invite code this is, or null. */
-    public synchronized User promoter(String inviteCode) {
-        for (User u : users) {
-            if (u.invite_code.equals(inviteCode)) return u;
-        }
-        return null;
-    }
-
     public synchronized Feedback addFeedback(User u, String content) {
         Feedback f = new Feedback();
         f.user_id = u.id;
