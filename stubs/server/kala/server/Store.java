@@ -7,12 +7,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -1054,8 +1056,8 @@ public class Store {
      * The income rates, kept here alone: the share of each transaction's money paid to the user
      * who registered the merchant, and the reward for each of his merchants that is activated.
      */
-    public static final java.math.BigDecimal SHARE_RATE = new java.math.BigDecimal("0.005");
-    public static final java.math.BigDecimal ACTIVATION_REWARD = new java.math.BigDecimal("50.00");
+    public static final BigDecimal SHARE_RATE = new BigDecimal("0.005");
+    public static final BigDecimal ACTIVATION_REWARD = new BigDecimal("50.00");
 
     /** The with_draw types: 分润 and activation reward. */
     public static final String SHARE = "1";
@@ -1089,7 +1091,7 @@ public class Store {
         List<WalletRecord> list = new ArrayList<>();
         for (Merchant m : merchantsOf(userId)) {
             for (Trade t : m.trades) {
-                java.math.BigDecimal share = new java.math.BigDecimal(t.money).multiply(SHARE_RATE);
+                BigDecimal share = new BigDecimal(t.money).multiply(SHARE_RATE);
                 list.add(walletRecord(userId, true, SHARE, m.mac_name + " 交易分润", share, t.date));
             }
             if (m.activated()) {
@@ -1105,43 +1107,43 @@ public class Store {
         for (WalletRecord r : walletOut) {
             if (r.user_id.equals(userId)) list.add(r);
         }
-        list.sort(java.util.Comparator.comparing((WalletRecord r) -> r.add_time).reversed());
+        list.sort(Comparator.comparing((WalletRecord r) -> r.add_time).reversed());
         return list;
     }
 
     /** Income minus money gone out, of one type. */
-    public synchronized java.math.BigDecimal balance(String userId, String type) {
-        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+    public synchronized BigDecimal balance(String userId, String type) {
+        BigDecimal sum = BigDecimal.ZERO;
         for (WalletRecord r : walletRecords(userId)) {
-            if (r.type.equals(type)) sum = r.in ? sum.add(new java.math.BigDecimal(r.money)) : sum.subtract(new java.math.BigDecimal(r.money));
+            if (r.type.equals(type)) sum = r.in ? sum.add(new BigDecimal(r.money)) : sum.subtract(new BigDecimal(r.money));
         }
         return sum;
     }
 
     /** What the user may settle: the balances of both types. */
-    public synchronized java.math.BigDecimal available(String userId) {
+    public synchronized BigDecimal available(String userId) {
         return balance(userId, SHARE).add(balance(userId, ACTIVATION));
     }
 
     /** Settles money (yuan), from the 分润 balance first; refused when more than is available. */
-    public synchronized void draw(User u, java.math.BigDecimal money) throws ApiException {
+    public synchronized void draw(User u, BigDecimal money) throws ApiException {
         if (money.compareTo(available(u.id)) > 0) {
             throw new ApiException(KalaServer.FAIL, "可结算余额不足");
         }
-        java.math.BigDecimal share = money.min(balance(u.id, SHARE).max(java.math.BigDecimal.ZERO));
+        BigDecimal share = money.min(balance(u.id, SHARE).max(BigDecimal.ZERO));
         if (share.signum() > 0) walletOut.add(walletRecord(u.id, false, SHARE, "收益结算", share, now()));
         if (money.compareTo(share) > 0) walletOut.add(walletRecord(u.id, false, ACTIVATION, "收益结算", money.subtract(share), now()));
     }
 
     /** Withdraws money (yuan) from the balance of one type; refused when more than that balance. */
-    public synchronized void withdraw(User u, String type, java.math.BigDecimal money) throws ApiException {
+    public synchronized void withdraw(User u, String type, BigDecimal money) throws ApiException {
         if (money.compareTo(balance(u.id, type)) > 0) {
             throw new ApiException(KalaServer.FAIL, "可提现余额不足");
         }
         walletOut.add(walletRecord(u.id, false, type, SHARE.equals(type) ? "分润提现" : "激活奖提现", money, now()));
     }
 
-    private static WalletRecord walletRecord(String userId, boolean in, String type, String content, java.math.BigDecimal money, String date) {
+    private static WalletRecord walletRecord(String userId, boolean in, String type, String content, BigDecimal money, String date) {
         WalletRecord r = new WalletRecord();
         r.user_id = userId;
         r.in = in;
