@@ -41,8 +41,7 @@ public class ShareAction {
         }
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
-        String text = shareText();
-        send.putExtra(Intent.EXTRA_TEXT, text);
+        send.putExtra(Intent.EXTRA_TEXT, shareText());
         if (mWeb != null && mWeb.getTitle() != null) {
             send.putExtra(Intent.EXTRA_SUBJECT, mWeb.getTitle());
         }
