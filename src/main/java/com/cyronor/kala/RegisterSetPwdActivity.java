@@ -57,7 +57,7 @@ public class RegisterSetPwdActivity extends BaseActivity {
     @BindView(R.id.ed_confirm_new_pwd)
     EditText mEdConfirmPwd;
     @BindView(R.id.tv_forget_pwd)
-    TextView mEdPwd;
+    TextView mTvForgetPwd;
     @BindView(R.id.tv_register)
     TextView mTvRegister;
     @BindView(R.id.btn_confirm)

@@ -50,7 +50,7 @@ public class RegisterSetPwdActivity_ViewBinding implements Unbinder {
     target.mTvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'mTvCode'", TextView.class);
     target.mImgNotCanSee = Utils.findRequiredViewAsType(source, R.id.img_not_can_see, "field 'mImgNotCanSee'", ImageView.class);
     target.mEdConfirmPwd = Utils.findRequiredViewAsType(source, R.id.ed_confirm_new_pwd, "field 'mEdConfirmPwd'", EditText.class);
-    target.mEdPwd = Utils.findRequiredViewAsType(source, R.id.tv_forget_pwd, "field 'mEdPwd'", TextView.class);
+    target.mTvForgetPwd = Utils.findRequiredViewAsType(source, R.id.tv_forget_pwd, "field 'mTvForgetPwd'", TextView.class);
     target.mTvRegister = Utils.findRequiredViewAsType(source, R.id.tv_register, "field 'mTvRegister'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
     target.mBtnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
@@ -83,7 +83,7 @@ public class RegisterSetPwdActivity_ViewBinding implements Unbinder {
     target.mTvCode = null;
     target.mImgNotCanSee = null;
     target.mEdConfirmPwd = null;
-    target.mEdPwd = null;
+    target.mTvForgetPwd = null;
     target.mTvRegister = null;
     target.mBtnConfirm = null;
     target.mRlRoot = null;
