@@ -46,9 +46,9 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        boolean bool = SPUtils.getInstance().getBoolean("login_ed");
+        boolean loginEd = SPUtils.getInstance().getBoolean("login_ed");
 
-        if (bool) {
+        if (loginEd) {
             openActivityAndCloseThis(LoginActivity.class);
         }
         fragments.add(new SplashOneFragment());
