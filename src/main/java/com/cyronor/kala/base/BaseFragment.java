@@ -167,7 +167,6 @@ public class BaseFragment extends Fragment implements View.OnTouchListener {
     public static String getTime() {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-        String time = simpleDateFormat.format(date);
-        return time;
+        return simpleDateFormat.format(date);
     }
 }
