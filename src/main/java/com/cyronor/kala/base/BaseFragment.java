@@ -78,21 +78,21 @@ public class BaseFragment extends Fragment implements View.OnTouchListener {
      */
     public void go2Identify(Context context, Class<?> cls) {
         if (TextUtils.equals(SPUtils.getInstance().getString("real_type"), "0")) {
-            AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-            dialog.setTitle("欢迎新盟友");
-            dialog.setMessage("请先进行实名认证～");
-            dialog.setPositiveButton("确定", (dialog1, which) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle("欢迎新盟友");
+            builder.setMessage("请先进行实名认证～");
+            builder.setPositiveButton("确定", (dialog, which) -> {
                 openActivity(MineIdentifyActivity.class);
             });
 
-            dialog.setNegativeButton("取消", (dialog1, which) -> {
-                dialog1.dismiss();
+            builder.setNegativeButton("取消", (dialog, which) -> {
+                dialog.dismiss();
             });
-            AlertDialog a = dialog.create();
-            a.show();
+            AlertDialog alertDialog = builder.create();
+            alertDialog.show();
             // Dialog buttons exist only after show(), so their colours are set here.
-            a.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.blue));
-            a.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.blue));
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.blue));
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getContext(), R.color.blue));
         } else {
             openActivity(cls);
         }
