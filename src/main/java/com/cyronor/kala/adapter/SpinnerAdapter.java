@@ -39,7 +39,7 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
 
         // Recycled views are restyled in full on every call, so a stale highlight colour is always
         // overwritten.
-        TextView tv = (TextView) convertView.findViewById(R.id.item_spinner_tv);
+        TextView tv = convertView.findViewById(R.id.item_spinner_tv);
         tv.setText(items[position]);
         tv.setGravity(Gravity.CENTER);
         tv.setTextColor(getContext().getResources().getColor(R.color.text_505050));
@@ -56,7 +56,7 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
             convertView = inflater.inflate(R.layout.item_spinner, parent, false);
         }
 
-        TextView tv = (TextView) convertView.findViewById(R.id.item_spinner_tv);
+        TextView tv = convertView.findViewById(R.id.item_spinner_tv);
         // The closed spinner never uses the highlight colour.
         tv.setText(items[position]);
         tv.setGravity(Gravity.CENTER);
