@@ -31,10 +31,10 @@ public class MyPageChangeListener implements LazyViewPager.OnPageChangeListener 
 
     @Override
     public void onPageSelected(int i) {
-        recomputeTlOffset1(i);
+        recomputeTlOffset(i);
     }
 
-    private void recomputeTlOffset1(int i) {
+    private void recomputeTlOffset(int i) {
         if (mTabLayout.getTabAt(i) != null) {
             mTabLayout.getTabAt(i).select();
         }
