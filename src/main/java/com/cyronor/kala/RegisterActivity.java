@@ -236,7 +236,7 @@ public class RegisterActivity extends BaseActivity {
      * 开始验证码倒计时
      */
     public void getCodePoint() {
-        timeCount = new TimeCount(60000, 1000, RegisterActivity.this.mTvCode);
+        timeCount = new TimeCount(60000, 1000, mTvCode);
         timeCount.start();
     }
 
