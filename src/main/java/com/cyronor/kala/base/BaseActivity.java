@@ -89,13 +89,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         ViewGroup.LayoutParams params = tabBar.getLayoutParams();
         // The bar's height is the status bar height plus 144 px, so its content sits below the
         // translucent status bar.
-        params.height = DisplayUtils.getStatusHeight2(this) + 144;
+        params.height = DisplayUtils.getStatusBarHeight(this) + 144;
         tabBar.setLayoutParams(params);
     }
 
     public void setTabBar(LinearLayout tabBar){
         ViewGroup.LayoutParams params = tabBar.getLayoutParams();
-        params.height = DisplayUtils.getStatusHeight2(this) + 144;
+        params.height = DisplayUtils.getStatusBarHeight(this) + 144;
         tabBar.setLayoutParams(params);
     }
 

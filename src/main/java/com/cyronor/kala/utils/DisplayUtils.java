@@ -100,7 +100,7 @@ public class DisplayUtils {
 
 
     // 通过反射读取系统的status_bar_height，失败时返回-1
-    public static int getStatusHeight2(Context context) {
+    public static int getStatusBarHeight(Context context) {
 
         int statusHeight = -1;
         try {

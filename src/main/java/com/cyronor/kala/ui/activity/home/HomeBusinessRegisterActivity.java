@@ -95,9 +95,9 @@ public class HomeBusinessRegisterActivity extends BaseActivity {
         mRightImg.setVisibility(View.VISIBLE);
         mTitleCenter.setText("商户登记");
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        // The value from getStatusHeight2 plus 144 px; for example 60 gives a bar height of 204
+        // The value from getStatusBarHeight plus 144 px; for example 60 gives a bar height of 204
         // px.
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
         mPopWindow = new DelEditPopWindow(this);
 

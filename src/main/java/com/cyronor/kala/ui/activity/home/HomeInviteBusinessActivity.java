@@ -90,7 +90,7 @@ public class HomeInviteBusinessActivity extends BaseActivity {
         mTitleCenter.setText("邀请商户");
         // top_line stands in for the translucent status bar.
         ViewGroup.LayoutParams lineParams = mTopLine.getLayoutParams();
-        lineParams.height = DisplayUtils.getStatusHeight2(this);
+        lineParams.height = DisplayUtils.getStatusBarHeight(this);
         mTopLine.setLayoutParams(lineParams);
 
         String inviteCode = SPUtils.getInstance().getString("user_invite_code");

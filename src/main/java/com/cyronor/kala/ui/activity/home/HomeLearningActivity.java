@@ -83,7 +83,7 @@ public class HomeLearningActivity extends BaseActivity implements IShareCallBack
         EventBus.getDefault().register(this);
         mTitleCenter.setText("学习讲堂");
         ViewGroup.LayoutParams params = mTabRl.getLayoutParams();
-        params.height = DisplayUtils.getStatusHeight2(this) + 144;
+        params.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(params);
         mDialog = new ShareDialog(this, this);
 

@@ -93,7 +93,7 @@ public class HomeLearningInfoActivity extends BaseActivity implements IShareCall
         mTitleCenter.setText("详情");
 
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
 
         url = getIntent().getStringExtra("artical_url");

@@ -79,7 +79,7 @@ public class HomeMachinesActivity extends BaseActivity {
         mTvPrice.setSelected(false);
 
         ViewGroup.LayoutParams layoutParams = mLine.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this);
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this);
         mLine.setLayoutParams(layoutParams);
 
         mAdapter = new MachinesAdapter(R.layout.item_machines, mData);

@@ -90,7 +90,7 @@ public class HomeMachinesInfoActivity extends BaseActivity {
         mTitleCenter.setText("商品详情");
 
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
     }
 

@@ -85,7 +85,7 @@ public class HomeMsgInfoActivity extends BaseActivity {
         mTitleCenter.setText("业务消息");
 //        设置view的param，设置沉浸式模式
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
     }
 

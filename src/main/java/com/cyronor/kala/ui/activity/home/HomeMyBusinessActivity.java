@@ -91,7 +91,7 @@ public class HomeMyBusinessActivity extends BaseActivity {
         mTitleCenter.setText("我的商户");
         //        设置view的param，设置沉浸式模式
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
         mCbRight.setSelected(true);
         final String[] spinnerData = new String[]{"本月交易额", "上月交易额", "累计交易额"};

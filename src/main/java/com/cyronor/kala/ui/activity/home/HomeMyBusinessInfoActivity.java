@@ -97,7 +97,7 @@ public class HomeMyBusinessInfoActivity extends BaseActivity {
         mTitleCenter.setText("商户详情");
 
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
 
         DialogUtils.getInstance().createLoadingDialog(this);

@@ -91,7 +91,7 @@ public class HomeMyBusinessOneActivity extends BaseActivity {
         mTabLayout.setVisibility(View.GONE);
 
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
 
         DialogUtils.getInstance().createLoadingDialog(this);

@@ -120,7 +120,7 @@ public class HomeMyServiceActivity extends BaseActivity {
         ViewGroup.LayoutParams relParams = mTabRl.getLayoutParams();
         // Adds 144 px of title bar to the status bar height. For example, a 72 px status bar gives
         // a 216 px header.
-        relParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        relParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(relParams);
 
         //左侧日期筛选

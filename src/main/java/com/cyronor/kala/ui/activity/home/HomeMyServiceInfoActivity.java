@@ -104,7 +104,7 @@ public class HomeMyServiceInfoActivity extends BaseActivity {
         mTitleCenter.setText("服务商详情");
 
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = 144 + DisplayUtils.getStatusHeight2(this);
+        layoutParams.height = 144 + DisplayUtils.getStatusBarHeight(this);
         mTabRl.setLayoutParams(layoutParams);
 
         DialogUtils.getInstance().createLoadingDialog(this);

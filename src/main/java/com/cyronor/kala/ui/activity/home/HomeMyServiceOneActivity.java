@@ -79,7 +79,7 @@ public class HomeMyServiceOneActivity extends BaseActivity {
         mRightImg.setImageResource(R.mipmap.paihang);
         DialogUtils.getInstance().createLoadingDialog(this);
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
 
         mAdapter = new MyServiceIndexAdapter(R.layout.item_my_service, mData);

@@ -74,7 +74,7 @@ public class HomeNoticeActivity extends BaseActivity {
         mType = getIntent().getStringExtra("notice_type");
         mTitleCenter.setText("通知");
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
         mPerformanceFragment = new NoticePerformanceFragment();
         mSystemFragment = new NoticeSystemFragment();

@@ -62,7 +62,7 @@ public class HomeNoticeInfoActivity extends BaseActivity {
         }
         mTitleCenter.setText("通知");
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
     }
 

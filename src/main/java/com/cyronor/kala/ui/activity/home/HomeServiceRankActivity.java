@@ -65,7 +65,7 @@ public class HomeServiceRankActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mBackImg.getLayoutParams();
         // Moves the back image below the status bar plus 30, e.g. a status height of 72 gives a
         // top margin of 102.
-        layoutParams.topMargin = DisplayUtils.getStatusHeight2(this) + 30;
+        layoutParams.topMargin = DisplayUtils.getStatusBarHeight(this) + 30;
         mBackImg.setLayoutParams(layoutParams);
 
         mAdapter = new ServiceRankAdapter(R.layout.item_rank, mData);

@@ -74,7 +74,7 @@ public class HomeShareActivity extends BaseActivity {
 
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
         // The tab bar height is the status height plus 144, e.g. 72 + 144 = 216.
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
 
         // Inflated without a parent, so the root's layout params from its XML are not applied.

@@ -91,7 +91,7 @@ public class HomeShareInfoActivity extends BaseActivity implements IShareCallBac
         getIntent().getStringExtra("img_url");
         String img_id = getIntent().getStringExtra("img_id");
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
         mDialog = new ShareDialog(this, this);
         mShareUrl = Url.extendEwm + "?user_invite_code=" + SPUtils.getInstance().getString("user_invite_code")

@@ -90,7 +90,7 @@ public class HomeShopCartActivity extends BaseActivity {
 
         mTitleCenter.setText("购物车");
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
 
         IosStyleDialog styleDialog = new IosStyleDialog(this);

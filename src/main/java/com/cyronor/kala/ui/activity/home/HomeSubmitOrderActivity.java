@@ -141,9 +141,9 @@ public class HomeSubmitOrderActivity extends BaseActivity {
         mTitleCenter.setText("提交订单");
 
         ViewGroup.LayoutParams params = mTabRl.getLayoutParams();
-        // The tab bar height is the value from DisplayUtils.getStatusHeight2 plus 144 px. For
+        // The tab bar height is the value from DisplayUtils.getStatusBarHeight plus 144 px. For
         // example, 72 + 144 gives 216.
-        params.height = DisplayUtils.getStatusHeight2(this) + 144;
+        params.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(params);
     }
 

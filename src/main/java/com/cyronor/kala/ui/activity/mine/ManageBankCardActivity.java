@@ -101,9 +101,9 @@ public class ManageBankCardActivity extends BaseActivity {
         DialogUtils.getInstance().createLoadingDialog(this);
         mTitleCenter.setText("银行卡绑定");
         ViewGroup.LayoutParams params = mTabRl.getLayoutParams();
-        // Pixel height is the status-bar height from getStatusHeight2 plus 144. For example, 60 +
+        // Pixel height is the status-bar height from getStatusBarHeight plus 144. For example, 60 +
         // 144 gives 204.
-        params.height = DisplayUtils.getStatusHeight2(this) + 72 * 2;
+        params.height = DisplayUtils.getStatusBarHeight(this) + 72 * 2;
         mTabRl.setLayoutParams(params);
 
         // Either extra may be absent. The field then shows empty text, and submit stops at the

@@ -47,7 +47,7 @@ public class MineAboutUsActivity extends BaseActivity {
         mTitleCenter.setText("关于我们");
         ViewGroup.LayoutParams params = mTabRl.getLayoutParams();
         // Same sizing as ManageBankCardActivity: status-bar height plus 144 pixels.
-        params.height = DisplayUtils.getStatusHeight2(this) + 72 * 2;
+        params.height = DisplayUtils.getStatusBarHeight(this) + 72 * 2;
         mTabRl.setLayoutParams(params);
     }
 

@@ -88,7 +88,7 @@ public class MineAddressActivity extends BaseActivity {
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
         // Height is in pixels: status bar height plus 144 px, e.g. a 72 px status bar gives 216
         // px.
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
 
         // One dialog instance serves every delete confirmation; builder() is called again for each

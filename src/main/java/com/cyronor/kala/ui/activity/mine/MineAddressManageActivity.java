@@ -104,7 +104,7 @@ public class MineAddressManageActivity extends BaseActivity {
         mHandler.sendEmptyMessage(MSG_LOAD_DATA);
         mTitleCenter.setText("地址管理");
         ViewGroup.LayoutParams params = mTabRl.getLayoutParams();
-        params.height = DisplayUtils.getStatusHeight2(this) + 144;
+        params.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(params);
 
         type = getIntent().getStringExtra("address_type");

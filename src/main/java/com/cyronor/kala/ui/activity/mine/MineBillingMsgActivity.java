@@ -143,7 +143,7 @@ public class MineBillingMsgActivity extends BaseActivity {
         mTitleCenter.setText("结算信息");
 
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
 
         DialogUtils.getInstance().createLoadingDialog(this);

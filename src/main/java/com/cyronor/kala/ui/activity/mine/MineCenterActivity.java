@@ -107,7 +107,7 @@ public class MineCenterActivity extends BaseActivity implements TakePhoto.TakeRe
         DialogUtils.getInstance().createLoadingDialog(this);
         mTitleCenter.setText("个人信息");
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
         Glide.with(this).load(SPUtils.getInstance().getString("user_avatar")).into(mImgUserIcon);
         mTvUserName.setText(SPUtils.getInstance().getString("user_name"));

@@ -127,9 +127,9 @@ public class MineIdentifyActivity extends BaseActivity implements TakePhoto.Take
 
         // 根据机型动态设置tab的高度
         ViewGroup.LayoutParams tabLp = mTabRl.getLayoutParams();
-        // Height is the value from DisplayUtils.getStatusHeight2 plus 144 px. For example, 72
+        // Height is the value from DisplayUtils.getStatusBarHeight plus 144 px. For example, 72
         // gives 216.
-        tabLp.height = DisplayUtils.getStatusHeight2(this) + 144;
+        tabLp.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(tabLp);
 
         // The loading dialog is created once here. upload() only shows and closes it.

@@ -52,8 +52,8 @@ public class MineIdentifySuccessActivity extends BaseActivity {
 
         // 根据机型动态设置tab的高度
         ViewGroup.LayoutParams tabLp = mTabRl.getLayoutParams();
-        // Same tab height rule as the other screens: the value from getStatusHeight2 plus 144 px.
-        tabLp.height = DisplayUtils.getStatusHeight2(this) + 144;
+        // Same tab height rule as the other screens: the value from getStatusBarHeight plus 144 px.
+        tabLp.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(tabLp);
     }
 

@@ -67,7 +67,7 @@ public class MineNormalPwdActivity extends BaseActivity {
         mTitleCenter.setText("账号密码");
 
         ViewGroup.LayoutParams params = mTabRl.getLayoutParams();
-        params.height = DisplayUtils.getStatusHeight2(this) + 144;
+        params.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(params);
     }
 

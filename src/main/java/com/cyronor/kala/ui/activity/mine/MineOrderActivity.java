@@ -71,7 +71,7 @@ public class MineOrderActivity extends BaseActivity {
 
         //标题栏高度设为状态栏高度加固定高度
         ViewGroup.LayoutParams params = mTabRl.getLayoutParams();
-        params.height = DisplayUtils.getStatusHeight2(this) + 144;
+        params.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(params);
 
         mTitleCenter.setText("我的订单");

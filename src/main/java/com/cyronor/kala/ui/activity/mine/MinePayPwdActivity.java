@@ -83,7 +83,7 @@ public class MinePayPwdActivity extends BaseActivity {
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
         // Title bar height is the status-bar height plus 144. For example, a status height of 72
         // gives 216.
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
     }
 

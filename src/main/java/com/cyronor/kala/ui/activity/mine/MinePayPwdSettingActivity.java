@@ -72,7 +72,7 @@ public class MinePayPwdSettingActivity extends BaseActivity {
         mMobile = getIntent().getStringExtra("MOBILE");
         mTitleCenter.setText("设置支付密码");
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
         // The compare listener is installed here, so input before initData runs is not compared.
         comparePwd();

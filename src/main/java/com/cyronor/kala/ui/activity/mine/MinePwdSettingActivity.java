@@ -48,7 +48,7 @@ public class MinePwdSettingActivity extends BaseActivity {
         mTitleCenter.setText("密码设置");
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
         // Status-bar height plus 144, the same as the other screens. For example, 72 gives 216.
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
     }
 

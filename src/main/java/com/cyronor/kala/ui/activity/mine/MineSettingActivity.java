@@ -58,7 +58,7 @@ public class MineSettingActivity extends BaseActivity {
         mTitleCenter.setText("设置");
         //tab适配
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
 
     }

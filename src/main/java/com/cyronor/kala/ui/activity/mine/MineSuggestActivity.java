@@ -63,7 +63,7 @@ public class MineSuggestActivity extends BaseActivity {
         mTitleCenter.setText("意见反馈");
         //tab适配
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
     }
 

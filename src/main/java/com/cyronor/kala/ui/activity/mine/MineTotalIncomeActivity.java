@@ -75,7 +75,7 @@ public class MineTotalIncomeActivity extends BaseActivity {
 		ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
 		// Header height is the status bar height from DisplayUtils plus a fixed 144. With a status
 		// bar of 72 it becomes 216.
-		layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+		layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
 		mTabRl.setLayoutParams(layoutParams);
 
 		// The adapter shares mData, so later changes to mData are what it shows. Its minimum

@@ -97,7 +97,7 @@ public class MineWalletActivity extends BaseActivity {
 		// The cast requires rl_tab's parent to be a LinearLayout. The top margin equal to the
 		// status bar height keeps the bar below the status bar.
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mRlTab.getLayoutParams();
-		layoutParams.topMargin = DisplayUtils.getStatusHeight2(this);
+		layoutParams.topMargin = DisplayUtils.getStatusBarHeight(this);
 		// Only the exact value "0" shows the no-bank layout. Any other value shows the tabs and
 		// fetches the wallet.
 		if (SPUtils.getInstance().getString("real_type").equals("0")) {

@@ -93,7 +93,7 @@ public class MineWalletRecordActivity extends BaseActivity {
         ViewGroup.LayoutParams params = mTabRl.getLayoutParams();
         // Bar height is the status bar height plus 144 pixels. For example, a status height of 60
         // gives 204.
-        params.height = DisplayUtils.getStatusHeight2(this) + 144;
+        params.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(params);
 
         mTitleCenter.setText("账单详情");

@@ -80,7 +80,7 @@ public class MineWithDrawActivity extends BaseActivity {
         mTitleCenter.setText("提现");
 
         ViewGroup.LayoutParams params = mTabRl.getLayoutParams();
-        params.height = DisplayUtils.getStatusHeight2(this) + 144;
+        params.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(params);
     }
 

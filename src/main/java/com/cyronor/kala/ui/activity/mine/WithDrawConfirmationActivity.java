@@ -68,7 +68,7 @@ public class WithDrawConfirmationActivity extends BaseActivity {
         mTitleCenter.setText("提现验证");
         mTvHint.setText("验证码将发送至"+SPUtils.getInstance().getString("user_mobile"));
         ViewGroup.LayoutParams layoutParams = mTabRl.getLayoutParams();
-        layoutParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        layoutParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(layoutParams);
         //createDialog
         DialogUtils.getInstance().createLoadingDialog(this);

@@ -101,11 +101,11 @@ public class HomeFragment extends BaseFragment {
         super.setData();
 
         RelativeLayout.LayoutParams rlTabBarParams = (RelativeLayout.LayoutParams) mRlTabBar.getLayoutParams();
-        rlTabBarParams.topMargin = DisplayUtils.getStatusHeight2(getContext());
+        rlTabBarParams.topMargin = DisplayUtils.getStatusBarHeight(getContext());
         mRlTabBar.setLayoutParams(rlTabBarParams);
 
         RelativeLayout.LayoutParams headerParams = (RelativeLayout.LayoutParams) mHeader.getLayoutParams();
-        headerParams.height = DisplayUtils.getStatusHeight2(getContext());
+        headerParams.height = DisplayUtils.getStatusBarHeight(getContext());
         mHeader.setLayoutParams(headerParams);
 
         mBanner.setImageLoader(new BannerImageLoader()).setImages(DataFactory.getBannerPics()).start();

@@ -97,7 +97,7 @@ public class OrderInfoActivity extends BaseActivity {
         mTitleCenter.setText("订单详情");
 
         ViewGroup.LayoutParams tabParams = mTabRl.getLayoutParams();
-        tabParams.height = DisplayUtils.getStatusHeight2(this) + 144;
+        tabParams.height = DisplayUtils.getStatusBarHeight(this) + 144;
         mTabRl.setLayoutParams(tabParams);
 
         mAdapter = new OrderInfoAdapter(R.layout.item_order_detail, mData);
