@@ -108,8 +108,8 @@ public class DisplayUtils {
             Object object = clazz.newInstance();
             // The field holds a resource id, not a size. getDimensionPixelSize turns it into
             // pixels for this context.
-            int height = Integer.parseInt(clazz.getField("status_bar_height").get(object).toString());
-            statusHeight = context.getResources().getDimensionPixelSize(height);
+            int resId = Integer.parseInt(clazz.getField("status_bar_height").get(object).toString());
+            statusHeight = context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
             statusHeight = -1;
