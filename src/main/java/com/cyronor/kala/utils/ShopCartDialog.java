@@ -36,11 +36,11 @@ public class ShopCartDialog {
         this.type = type;
     }
 
-    public ShopCartDialog(Context mContext, int setNum, String url, String name, String price, IShopCartCallBack callback) {
+    public ShopCartDialog(Context context, int setNum, String url, String name, String price, IShopCartCallBack callback) {
         mCallBack = callback;
         this.setNum = setNum;
-        dialog = new Dialog(mContext, R.style.MyDialogStyle3);
-        final View view = View.inflate(mContext, R.layout.dialog_add_cart, null);
+        dialog = new Dialog(context, R.style.MyDialogStyle3);
+        final View view = View.inflate(context, R.layout.dialog_add_cart, null);
         dialog.setContentView(view);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -62,7 +62,7 @@ public class ShopCartDialog {
         ImageView imgGood = view.findViewById(R.id.img_good);
         goodsName.setText(name);
         goodsPrice.setText(price);
-        Glide.with(mContext).load(url).into(imgGood);
+        Glide.with(context).load(url).into(imgGood);
         // Quantity starts at the minimum order. For example, setNum 5 shows "5" and asks for at
         // least 5, in multiples of 5.
         tvNum.setText(this.setNum + "");

@@ -20,10 +20,10 @@ public class TakePhotoDialog {
     private ITakePhotoCallBack mCallBack;
     private Dialog dialog;
 
-    public TakePhotoDialog(Context mContext, ITakePhotoCallBack callback) {
+    public TakePhotoDialog(Context context, ITakePhotoCallBack callback) {
         mCallBack = callback;
-        dialog = new Dialog(mContext, R.style.MyDialogStyle3);
-        final View view = View.inflate(mContext, R.layout.take_photo, null);
+        dialog = new Dialog(context, R.style.MyDialogStyle3);
+        final View view = View.inflate(context, R.layout.take_photo, null);
         dialog.setContentView(view);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
