@@ -60,7 +60,7 @@ public class PayPsdInputView extends AppCompatEditText {
         setBackground(null);
     }
 
-    public void setComparePassword(onPasswordListener listener) {
+    public void setOnPasswordListener(onPasswordListener listener) {
         this.mListener = listener;
     }
 

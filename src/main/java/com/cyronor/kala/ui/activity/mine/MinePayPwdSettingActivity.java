@@ -145,7 +145,7 @@ public class MinePayPwdSettingActivity extends BaseActivity {
 
     private void comparePwd() {
         // 密码对比
-        mPassword.setComparePassword(new PayPsdInputView.onPasswordListener() {
+        mPassword.setOnPasswordListener(new PayPsdInputView.onPasswordListener() {
             @Override
             public void onDifference(String oldPsd, String newPsd) {
                 isOver = false;
