@@ -85,7 +85,7 @@ public class TrendServiceFragment extends BaseFragment {
         // Charts are set up and the week tabs selected before the request, so the week-mode redraw
         // on success matches the visible tab.
         initEChart();
-        directionPer();
+        directionSel();
     }
 
     private void initEChart() {
@@ -95,7 +95,7 @@ public class TrendServiceFragment extends BaseFragment {
         ChartUtils.initChart(mChart);
     }
 
-    private void directionPer() {
+    private void directionSel() {
         // With no connection, nothing is requested and the charts keep whatever they last showed.
         if (NetUtils.isConnected(getContext())) {
             OkGo.<String>post(Url.directionSel)
