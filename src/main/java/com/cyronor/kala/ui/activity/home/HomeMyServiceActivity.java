@@ -265,12 +265,12 @@ public class HomeMyServiceActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Response<String> response) {
                             try {
-                                MyService bargain = JsonUtil.parse(response.body(), MyService.class);
-                                if (bargain.getCode() == 200) {
+                                MyService myService = JsonUtil.parse(response.body(), MyService.class);
+                                if (myService.getCode() == 200) {
                                     // Every item is relabelled. For example, shop_count 5 under 本月
                                     // becomes "本月新增商户:5(户)".
                                     mData.clear();
-                                    mData.addAll(bargain.getDatas());
+                                    mData.addAll(myService.getDatas());
                                     Log.d("allSeller", "onSuccess:" + des1);
                                     for (int i = 0; i < mData.size(); i++) {
                                         mData.get(i).setShop_count_info(des1 + mData.get(i).getShop_count() + "(户)");
@@ -278,10 +278,10 @@ public class HomeMyServiceActivity extends BaseActivity {
                                     }
                                     mAdapter.setNewData(mData);
                                     mTvNoData.setVisibility(mData.size() == 0 ? View.VISIBLE : View.GONE);
-                                } else if (bargain.getCode() == Constants.NEED_RELOGIN) {
+                                } else if (myService.getCode() == Constants.NEED_RELOGIN) {
                                     reLogin();
                                 } else {
-                                    Toast.makeText(HomeMyServiceActivity.this, bargain.getError(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(HomeMyServiceActivity.this, myService.getError(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

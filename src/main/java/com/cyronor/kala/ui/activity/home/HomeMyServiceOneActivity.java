@@ -111,19 +111,19 @@ public class HomeMyServiceOneActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Response<String> response) {
                             try {
-                                MyServiceIndex myBusiness = JsonUtil.parse(response.body(), MyServiceIndex.class);
-                                if (myBusiness.getCode() == 200) {
-                                    mTvServiceNum.setText(myBusiness.getDatas().getCount() + "人"); //人数
-                                    mTvTotalPrice.setText(myBusiness.getDatas().getScore_all() + "");
-                                    mTvTotalService.setText(myBusiness.getDatas().getPanter_all() + "");
-                                    mTvTotalBusiness.setText(myBusiness.getDatas().getShop_all() + "");
+                                MyServiceIndex myServiceIndex = JsonUtil.parse(response.body(), MyServiceIndex.class);
+                                if (myServiceIndex.getCode() == 200) {
+                                    mTvServiceNum.setText(myServiceIndex.getDatas().getCount() + "人"); //人数
+                                    mTvTotalPrice.setText(myServiceIndex.getDatas().getScore_all() + "");
+                                    mTvTotalService.setText(myServiceIndex.getDatas().getPanter_all() + "");
+                                    mTvTotalBusiness.setText(myServiceIndex.getDatas().getShop_all() + "");
                                     mData.clear();
-                                    mData.addAll(myBusiness.getDatas().getList());
+                                    mData.addAll(myServiceIndex.getDatas().getList());
                                     mAdapter.setNewData(mData);
-                                } else if (myBusiness.getCode() == Constants.NEED_RELOGIN) {
+                                } else if (myServiceIndex.getCode() == Constants.NEED_RELOGIN) {
                                     reLogin();
                                 } else {
-                                    Toast.makeText(HomeMyServiceOneActivity.this, myBusiness.getError(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(HomeMyServiceOneActivity.this, myServiceIndex.getError(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -105,34 +105,34 @@ public class TrendServiceFragment extends BaseFragment {
                         @Override
                         public void onSuccess(Response<String> response) {
                             try {
-                                final TrendService orgs = JsonUtil.parse(response.body(), TrendService.class);
+                                final TrendService trendService = JsonUtil.parse(response.body(), TrendService.class);
                                 // Only code 200 fills the views. NEED_RELOGIN hands off to
                                 // reLogin(), and any other code shows the server's error text.
-                                if (orgs.getCode() == 200) {
+                                if (trendService.getCode() == 200) {
 
-                                    mTvMonthNum.setText(orgs.getDatas().getShop_tr());
-                                    mTvTotalNum.setText(orgs.getDatas().getShop_all());
-                                    mTvMonthPrice.setText(orgs.getDatas().getScore_tr());
-                                    mTvTotalPrice.setText(orgs.getDatas().getScore_all());
+                                    mTvMonthNum.setText(trendService.getDatas().getShop_tr());
+                                    mTvTotalNum.setText(trendService.getDatas().getShop_all());
+                                    mTvMonthPrice.setText(trendService.getDatas().getScore_tr());
+                                    mTvTotalPrice.setText(trendService.getDatas().getScore_all());
 
                                     // Clear first so a repeated fetch replaces the points instead
                                     // of appending to them.
                                     mDayBeans.clear();
-                                    mDayBeans.addAll(orgs.getDatas().getDay());
+                                    mDayBeans.addAll(trendService.getDatas().getDay());
 
                                     // Week mode reads only mDayBeans, so this can run before the
                                     // month list is refreshed.
                                     checkInsertBusiness(true);
 
                                     mMonthBeans.clear();
-                                    mMonthBeans.addAll(orgs.getDatas().getMonth());
+                                    mMonthBeans.addAll(trendService.getDatas().getMonth());
 
                                     checkChatPrice(true);
 
-                                } else if (orgs.getCode() == Constants.NEED_RELOGIN) {
+                                } else if (trendService.getCode() == Constants.NEED_RELOGIN) {
                                     reLogin();
                                 } else {
-                                    Toast.makeText(getContext(), orgs.getError(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), trendService.getError(), Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
