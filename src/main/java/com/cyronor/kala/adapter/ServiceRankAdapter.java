@@ -30,7 +30,7 @@ public class ServiceRankAdapter extends BaseQuickAdapter<ServiceRank.DatasBean,B
         if (position == 0 || position == 1 || position == 2){
             rankImg.setVisibility(View.VISIBLE);
             rankTv.setVisibility(View.GONE);
-            rankImg.setImageResource((Integer) DataFactory.getRankImgs().get(position));
+            rankImg.setImageResource(DataFactory.getRankImgs().get(position));
         }else {
             rankImg.setVisibility(View.GONE);
             rankTv.setVisibility(View.VISIBLE);

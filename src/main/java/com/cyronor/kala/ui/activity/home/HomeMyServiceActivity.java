@@ -182,13 +182,11 @@ public class HomeMyServiceActivity extends BaseActivity {
     protected void setListener() {
         super.setListener();
 
-        final HomeMyServiceActivity activity = HomeMyServiceActivity.this;
-
         // The keyboard's search action follows the same path as the search icon: hide the
         // keyboard, then refresh.
         mEdPartner.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                hideSoft(activity, mEdPartner);
+                hideSoft(HomeMyServiceActivity.this, mEdPartner);
                 mRefreshLayout.autoRefresh();
                 return true;
             }

@@ -81,8 +81,7 @@ public class HomeServiceRankActivity extends BaseActivity {
         if (NetUtils.isConnected(this)) {
             DialogUtils.getInstance().showDialog("加载中...");
 
-            String url = Url.chart;
-            OkGo.<String>post(url)
+            OkGo.<String>post(Url.chart)
                     .tag(this)
                     .params("key", SPUtils.getInstance().getString("token"))
                     .execute(new StringCallback() {
