@@ -242,7 +242,7 @@ public class HomeBusinessRegisterActivity extends BaseActivity {
      */
     @Subscribe
     public void eventBus(String s) {
-        if (TextUtils.equals(s, "business_submit")) {
+        if (TextUtils.equals(s, Constants.BUSINESS_SUBMIT)) {
             // The search text is cleared first so the reload lists all entries, not just the last
             // search.
             mEdPartner.setText("");

@@ -17,6 +17,7 @@ import com.cyronor.kala.R;
 import com.cyronor.kala.adapter.DailyDimensionAdapter;
 import com.cyronor.kala.base.BaseFragment;
 import com.cyronor.kala.bean.ServiceAchieve;
+import com.cyronor.kala.constants.Constants;
 import com.cyronor.kala.constants.DataFactory;
 import com.cyronor.kala.ui.activity.home.HomeServiceAchieveActivity;
 import com.cyronor.kala.widget.MeasuredViewpager;
@@ -77,7 +78,7 @@ public class DailyDimensionFragment extends BaseFragment {
 	@Subscribe public void eventBus(String msg) {
 		// Other string events are ignored. The rows come from the host activity, so the cast holds
 		// only inside HomeServiceAchieveActivity.
-		if (msg.equals("service_ach")) {
+		if (msg.equals(Constants.SERVICE_ACH)) {
 			HomeServiceAchieveActivity activity = (HomeServiceAchieveActivity) getActivity();
 			mData.clear();
 			mData.addAll(activity.mDatasBean.getDay());

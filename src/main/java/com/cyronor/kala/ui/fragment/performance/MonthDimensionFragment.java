@@ -17,6 +17,7 @@ import com.cyronor.kala.R;
 import com.cyronor.kala.adapter.MonthDimensionAdapter;
 import com.cyronor.kala.base.BaseFragment;
 import com.cyronor.kala.bean.ServiceAchieve;
+import com.cyronor.kala.constants.Constants;
 import com.cyronor.kala.constants.DataFactory;
 import com.cyronor.kala.ui.activity.home.HomeServiceAchieveActivity;
 import com.cyronor.kala.widget.MeasuredViewpager;
@@ -70,7 +71,7 @@ import org.greenrobot.eventbus.Subscribe;
 	@Subscribe public void eventBus(String msg) {
 		// Reacts only to "service_ach". Rows are read from the host activity, so the cast holds
 		// only inside HomeServiceAchieveActivity.
-		if (msg.equals("service_ach")) {
+		if (msg.equals(Constants.SERVICE_ACH)) {
 			HomeServiceAchieveActivity activity = (HomeServiceAchieveActivity) getActivity();
 			mData.clear();
 			mData.addAll(activity.mDatasBean.getMonth());

@@ -16,6 +16,7 @@ import com.cyronor.kala.R;
 import com.cyronor.kala.adapter.SelfDailyDimensionAdapter;
 import com.cyronor.kala.base.BaseFragment;
 import com.cyronor.kala.bean.SelfAchieve;
+import com.cyronor.kala.constants.Constants;
 import com.cyronor.kala.constants.DataFactory;
 import com.cyronor.kala.ui.activity.home.HomeSelfAchieveActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -62,7 +63,7 @@ public class SelfDailyDimensionFragment extends BaseFragment {
 	@Subscribe public void eventBus(String msg) {
 		// Reacts only to "personal_ach", not "service_ach". Rows are read from the host activity,
 		// so the cast holds only inside HomeSelfAchieveActivity.
-		if (msg.equals("personal_ach")) {
+		if (msg.equals(Constants.PERSONAL_ACH)) {
 			HomeSelfAchieveActivity activity = (HomeSelfAchieveActivity) getActivity();
 			mData.clear();
 			mData.addAll(activity.mDatasBean.getDay());

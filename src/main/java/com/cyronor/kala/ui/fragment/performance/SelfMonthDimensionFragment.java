@@ -16,6 +16,7 @@ import com.cyronor.kala.R;
 import com.cyronor.kala.adapter.SelfMonthDimensionAdapter;
 import com.cyronor.kala.base.BaseFragment;
 import com.cyronor.kala.bean.SelfAchieve;
+import com.cyronor.kala.constants.Constants;
 import com.cyronor.kala.constants.DataFactory;
 import com.cyronor.kala.ui.activity.home.HomeSelfAchieveActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -75,7 +76,7 @@ public class SelfMonthDimensionFragment extends BaseFragment {
     public void eventBus(String status) {
         // Other strings on the bus are ignored. The host must be HomeSelfAchieveActivity with
         // mDatasBean already set; otherwise the cast or getMonth() throws.
-        if (status.equals("personal_ach")) {
+        if (status.equals(Constants.PERSONAL_ACH)) {
             HomeSelfAchieveActivity activity = (HomeSelfAchieveActivity) getActivity();
             mData.clear();
             mData.addAll(activity.mDatasBean.getMonth());
