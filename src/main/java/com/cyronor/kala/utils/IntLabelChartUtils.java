@@ -22,7 +22,7 @@ import java.util.List;
  * Variant of ChartUtils with other colors, unforced label counts and integer y labels. Every
  * notify method here rebinds data after setting labels.
  */
-public class ChartUtilsTest {
+public class IntLabelChartUtils {
     public static int dayValue = 0;
     public static int weekValue = 1;
     public static int monthValue = 2;
