@@ -216,7 +216,7 @@ public class IntLabelChartUtils {
     /**
      * Also shows or hides the left axis before rebinding data.
      */
-    public static void notifyDataSetChanged3(LineChart chart, List<Entry> yVals1, final String[] xShow, boolean visible) {
+    public static void notifyDataSetChanged(LineChart chart, List<Entry> yVals1, final String[] xShow, boolean visible) {
         chart.getXAxis().setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
