@@ -180,9 +180,9 @@ public class TrendServiceFragment extends BaseFragment {
     /**
      * 开业情况
      *
-     * @param b true==按周比较  false==按年比较
+     * @param isWeek true==按周比较  false==按年比较
      */
-    private void checkInsertBusiness(boolean b) {
+    private void checkInsertBusiness(boolean isWeek) {
         List<Entry> values = new ArrayList<>();
         List<String> date = new ArrayList<>();
         for (int i = 0; i < mDayBeans.size(); i++) {
@@ -197,7 +197,7 @@ public class TrendServiceFragment extends BaseFragment {
             dateY.add(mMonthBeans.get(i).getTime());
         }
 
-        if (b) {
+        if (isWeek) {
             // The label array runs parallel to the entries, so label i names point i.
             ChartUtils.notifyDataSetChanged(getContext(), mChart1, values, date.toArray(new String[date.size()]));
         } else {
@@ -208,9 +208,9 @@ public class TrendServiceFragment extends BaseFragment {
     /**
      * 收入情况
      *
-     * @param b true==按周比较  false==按年比较
+     * @param isWeek true==按周比较  false==按年比较
      */
-    private void checkChatPrice(boolean b) {
+    private void checkChatPrice(boolean isWeek) {
         List<Entry> values = new ArrayList<>();
         List<String> date = new ArrayList<>();
         for (int i = 0; i < mDayBeans.size(); i++) {
@@ -224,7 +224,7 @@ public class TrendServiceFragment extends BaseFragment {
             valuesY.add(new Entry(i, Float.valueOf(mMonthBeans.get(i).getScore_all())));
             date1.add(mMonthBeans.get(i).getTime());
         }
-        if (b) {
+        if (isWeek) {
             ChartUtils.notifyDataSetChanged(getContext(), mChart, values, date.toArray(new String[date.size()]));
         } else {
             ChartUtils.notifyDataSetChanged(getContext(), mChart, valuesY, date1.toArray(new String[date1.size()]));
