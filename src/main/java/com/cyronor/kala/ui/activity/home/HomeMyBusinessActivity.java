@@ -122,7 +122,7 @@ public class HomeMyBusinessActivity extends BaseActivity {
     @Override
     protected void setListener() {
         super.setListener();
-        mEdPartner.setOnEditorActionListener((v1, actionId, event) -> {
+        mEdPartner.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 hideSoft(HomeMyBusinessActivity.this,mEdPartner);
                 mRefreshLayout.autoRefresh();
@@ -130,9 +130,9 @@ public class HomeMyBusinessActivity extends BaseActivity {
             }
             return false;
         });
-        mRefreshLayout.setOnRefreshListener(v -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             request();
-            v.finishRefresh();
+            refreshLayout.finishRefresh();
         });
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
