@@ -87,11 +87,11 @@ public class HomeMyServiceActivity extends BaseActivity {
      */
     private List<MyService.DatasBean> mData = new ArrayList<>();
     /**
-     * des1 and des2 are the label prefixes picked by the date filter in request(). They are
+     * shopCountPrefix and priceLabel are the labels picked by the date filter in request(). They are
      * stamped onto every item after a successful load.
      */
-    private String des1 = "";
-    private String des2 = "";
+    private String shopCountPrefix = "";
+    private String priceLabel = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -224,16 +224,16 @@ public class HomeMyServiceActivity extends BaseActivity {
         // labels used for each item.
         if (mSpinnerClickItem.equals("累计")) {
             date = "";
-            des1 = "累计新增商户:";
-            des2 = "累计商户交易额";
+            shopCountPrefix = "累计新增商户:";
+            priceLabel = "累计商户交易额";
         } else if (mSpinnerClickItem.equals("本月")) {
             date = "1";
-            des1 = "本月新增商户:";
-            des2 = "本月商户交易额";
+            shopCountPrefix = "本月新增商户:";
+            priceLabel = "本月商户交易额";
         } else if (mSpinnerClickItem.equals("上月")) {
             date = "2";
-            des1 = "上月新增商户:";
-            des2 = "上月商户交易额";
+            shopCountPrefix = "上月新增商户:";
+            priceLabel = "上月商户交易额";
         }
 
         // 交易额 sends sort "0" and 商户数 sends "1". Any other value leaves sort as "".
@@ -269,10 +269,10 @@ public class HomeMyServiceActivity extends BaseActivity {
                                     // becomes "本月新增商户:5(户)".
                                     mData.clear();
                                     mData.addAll(myService.getDatas());
-                                    Log.d("allSeller", "onSuccess:" + des1);
+                                    Log.d("allSeller", "onSuccess:" + shopCountPrefix);
                                     for (int i = 0; i < mData.size(); i++) {
-                                        mData.get(i).setShop_count_info(des1 + mData.get(i).getShop_count() + "(户)");
-                                        mData.get(i).setHint_info(des2);
+                                        mData.get(i).setShop_count_info(shopCountPrefix + mData.get(i).getShop_count() + "(户)");
+                                        mData.get(i).setHint_info(priceLabel);
                                     }
                                     mAdapter.setNewData(mData);
                                     mTvNoData.setVisibility(mData.size() == 0 ? View.VISIBLE : View.GONE);
