@@ -300,12 +300,12 @@ public class ChartUtils {
      * The list must be non-empty, since get(0) throws on an empty list.
      */
     public static int getMax(List<Integer> list) {
-        int temp = list.get(0);
+        int max = list.get(0);
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i) > temp) {
-                temp = list.get(i);
+            if (list.get(i) > max) {
+                max = list.get(i);
             }
         }
-        return temp;
+        return max;
     }
 }
