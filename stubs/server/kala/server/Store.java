@@ -433,7 +433,7 @@ public class Store {
         Feedback f = new Feedback();
         f.user_id = u.id;
         f.content = content;
-        f.add_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        f.add_time = now();
         feedbacks.add(f);
         return f;
     }
@@ -1035,7 +1035,7 @@ public class Store {
         m.user_id = u.id;
         m.cus_content = content;
         m.cus_type = 1;
-        m.add_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        m.add_time = now();
         chats.add(m);
         return m;
     }
